@@ -1,0 +1,24 @@
+package com.quanenia.renmai.common.bean;
+
+import lombok.Builder;
+import lombok.Data;
+
+@Data
+@Builder
+public class CustomMessageCopyInfo {
+    /**
+     * 内容
+     */
+    String tips;
+
+    String content;
+
+    /**
+     * 消息发送者
+     */
+    Long senderId;
+    /**
+     * 消息目标
+     */
+    Long targetId;
+}

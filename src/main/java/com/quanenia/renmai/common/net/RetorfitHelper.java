@@ -1,0 +1,4 @@
+package com.quanenia.renmai.common.net;
+
+public class RetorfitHelper {
+}
