@@ -1,10 +1,17 @@
 package com.quanenia.renmai;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+
+import com.quanenia.renmai.common.constant.Constants;
+import com.quanenia.renmai.common.constant.RuntimeData;
+import com.quanenia.renmai.common.manager.AppManager;
 
 /**
- * 应用入口：保存全局 Context
+ * 应用入口：保存全局 Context，并通过生命周期回调记录页面栈（RuntimeData.getTopActivity）
  */
 public class BaseApplication extends Application {
 
@@ -14,6 +21,40 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        Constants.DEBUG = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        RuntimeData.getInstance().setContext(context);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                AppManager.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                AppManager.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                AppManager.getInstance().removeActivity(activity);
+            }
+        });
     }
 
     public static Context getContext() {

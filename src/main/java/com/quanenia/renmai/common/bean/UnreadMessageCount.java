@@ -1,0 +1,11 @@
+package com.quanenia.renmai.common.bean;
+
+import lombok.Data;
+
+/**
+ * 未读数
+ */
+@Data
+public class UnreadMessageCount {
+    private int attentionUserPublishContentNotRead;
+}

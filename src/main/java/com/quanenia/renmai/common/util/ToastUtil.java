@@ -1,0 +1,31 @@
+package com.quanenia.renmai.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.quanenia.renmai.common.constant.RuntimeData;
+
+/**
+ * Toast：用应用 Context，可在任何线程调用（非主线程时转到主线程显示）。
+ */
+public class ToastUtil {
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static void toastShortMessage(String message) {
+        show(message, Toast.LENGTH_SHORT);
+    }
+
+    public static void toastLongMessage(String message) {
+        show(message, Toast.LENGTH_LONG);
+    }
+
+    private static void show(final String message, final int duration) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(RuntimeData.getInstance().getContext(), message, duration).show();
+        } else {
+            mainHandler.post(() -> Toast.makeText(RuntimeData.getInstance().getContext(), message, duration).show());
+        }
+    }
+}
