@@ -15,7 +15,7 @@ import com.quanenia.renmai.R;
 
 /**
  * 五颗星的评分条，以半颗星为一档，取值 0..10（分数 × 2）。
- * 默认可以点击/拖动打分；布局里 android:isIndicator="true" 时只显示。
+ * 默认只显示；布局里 android:isIndicator="false" 时可以点击/拖动打分（评价对话框）。
  */
 public class CustomRatingBar extends View {
 
@@ -35,7 +35,7 @@ public class CustomRatingBar extends View {
     public CustomRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.isIndicator});
-        mIndicator = a.getBoolean(0, false);
+        mIndicator = a.getBoolean(0, true);
         a.recycle();
         mOnPaint.setColor(ContextCompat.getColor(context, R.color.widget_star_on));
         mOffPaint.setColor(ContextCompat.getColor(context, R.color.widget_star_off));

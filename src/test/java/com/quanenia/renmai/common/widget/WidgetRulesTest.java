@@ -6,13 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.quanenia.renmai.common.util.flowlayout.FlowLayout;
+import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
-import com.quanenia.renmai.common.util.flowlayout.TagAdapter;
+import com.quanenia.renmai.ui.adapter.AdapterCommentItem;
+import com.quanenia.renmai.ui.adapter.AdapterLabelItemType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,60 +28,56 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+/** The selection rules of TabFlowLayout/TagAdapter and the 0..10 scale of CustomRatingBar, as the dialogs set them up. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRulesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private final View commentDialog = LayoutInflater.from(context).inflate(R.layout.dialog_comment, null);
     private final List<Set<Integer>> fired = new ArrayList<>();
-    private TagAdapter<String> adapter;
-
-    private TabFlowLayout flow(List<String> labels, int max) {
-        TabFlowLayout layout = new TabFlowLayout(context);
-        adapter = new TagAdapter<String>(context, labels) {
-            @Override
-            public View getView(FlowLayout parent, int position, String s) {
-                TextView view = new TextView(mContext);
-                view.setText(s);
-                return view;
-            }
-        };
-        layout.setAdapter(adapter);
-        layout.setMaxSelectCount(max);
-        adapter.setSelectedList(2);
-        layout.setOnSelectListener(fired::add);
-        return layout;
-    }
 
     @Test
     public void singleSelectPreselectsSilentlyMovesOnTapAndHonoursVeto() {
-        TabFlowLayout layout = flow(Arrays.asList("a", "b", "c", "d"), 1);
-        assertEquals(Collections.singleton(2), layout.getSelectedList());
-        assertTrue(layout.getChildAt(2).isSelected());
+        // CommentDialog: max 1, first label preselected
+        TabFlowLayout layout = commentDialog.findViewById(R.id.tflCommentContent);
+        AdapterCommentItem adapter = new AdapterCommentItem(context, Arrays.asList("真实可靠", "专业", "响应及时", "态度好"));
+        layout.setAdapter(adapter);
+        layout.setMaxSelectCount(1);
+        adapter.setSelectedList(new int[]{0});
+        layout.setOnSelectListener(fired::add);
+        assertEquals(Collections.singleton(0), layout.getSelectedList());
+        assertTrue(layout.getChildAt(0).isSelected());
         assertTrue(fired.isEmpty());
 
-        layout.getChildAt(0).performClick();
-        assertEquals(Collections.singleton(0), layout.getSelectedList());
-        assertEquals(Collections.singletonList(Collections.singleton(0)), fired);
-        assertTrue(layout.getChildAt(0).isSelected());
-        assertFalse(layout.getChildAt(2).isSelected());
+        layout.getChildAt(2).performClick();
+        assertEquals(Collections.singleton(2), layout.getSelectedList());
+        assertEquals(Collections.singletonList(Collections.singleton(2)), fired);
+        assertTrue(layout.getChildAt(2).isSelected());
+        assertFalse(layout.getChildAt(0).isSelected());
 
-        // PublishDialog: a tap on the selected tag is vetoed, so single select stays
+        // PublishDialog: a tap on the selected tag is vetoed, so the single selection stays
         layout.setOnTagClickListener((view, position, parent, isSelect) -> isSelect);
-        layout.getChildAt(0).performClick();
-        assertEquals(Collections.singleton(0), layout.getSelectedList());
+        layout.getChildAt(2).performClick();
+        assertEquals(Collections.singleton(2), layout.getSelectedList());
+        assertTrue(layout.getChildAt(2).isSelected());
         assertEquals(1, fired.size());
     }
 
     @Test
-    public void multiSelectStopsAtMaxAndRefillRebuildsTags() {
+    public void multiSelectStopsAtMaxAndSetSelectedListRebuildsTags() {
+        // MineLabelActivity: max 3, saved labels preselected
         List<String> labels = new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e"));
-        TabFlowLayout layout = flow(labels, 3);
+        TabFlowLayout layout = new TabFlowLayout(context);
+        AdapterLabelItemType adapter = new AdapterLabelItemType(context, labels);
+        layout.setAdapter(adapter);
+        layout.setMaxSelectCount(3);
+        adapter.setSelectedList(new HashSet<>(Arrays.asList(1, 3)));
+        layout.setOnSelectListener(fired::add);
         layout.getChildAt(0).performClick();
         layout.getChildAt(4).performClick();
-        layout.getChildAt(1).performClick();
-        assertEquals(new HashSet<>(Arrays.asList(0, 2, 4)), layout.getSelectedList());
-        assertFalse(layout.getChildAt(1).isSelected());
-        assertEquals(2, fired.size());
+        assertEquals(new HashSet<>(Arrays.asList(0, 1, 3)), layout.getSelectedList());
+        assertFalse(layout.getChildAt(4).isSelected());
+        assertEquals(1, fired.size());
 
         // ChatSkillDialog: the list is refilled in place, then only setSelectedList is called
         labels.clear();
@@ -87,13 +85,14 @@ public class WidgetRulesTest {
         adapter.setSelectedList(new HashSet<>(Collections.singleton(1)));
         assertEquals(2, layout.getChildCount());
         assertEquals("y", ((TextView) layout.getChildAt(1)).getText().toString());
+        assertTrue(layout.getChildAt(1).isSelected());
         assertEquals(Collections.singleton(1), layout.getSelectedList());
-        assertEquals(2, fired.size());
+        assertEquals(1, fired.size());
     }
 
     @Test
-    public void ratingBarTakesHalfStarTouchesOnTheZeroToTenScale() {
-        CustomRatingBar bar = new CustomRatingBar(context);
+    public void commentRatingTakesHalfStarTouchesOnTheZeroToTenScale() {
+        CustomRatingBar bar = commentDialog.findViewById(R.id.rateBar);
         bar.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 500, 100);
@@ -102,12 +101,16 @@ public class WidgetRulesTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 320, 50, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 320, 50, 0));
         assertEquals(7f, bar.getStars(), 0f);
-        // CommentDialog: (int) getStars() / 2 is the 0..5 level
+        // CommentDialog sends (int) getStars() / 2 as the 0..5 level
         assertEquals(3, (int) bar.getStars() / 2);
-
-        bar.setStars(4.5f * 2);
-        assertEquals(9f, bar.getStars(), 0f);
         bar.setStars(12f);
         assertEquals(10f, bar.getStars(), 0f);
+
+        // a bar that only shows a score ignores touches
+        CustomRatingBar shown = LayoutInflater.from(context).inflate(R.layout.item_rate, null).findViewById(R.id.rateBar);
+        shown.layout(0, 0, 500, 100);
+        shown.setStars(4.5f * 2);
+        shown.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 50, 0));
+        assertEquals(9f, shown.getStars(), 0f);
     }
 }
