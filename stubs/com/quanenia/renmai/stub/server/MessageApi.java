@@ -1,0 +1,198 @@
+package com.quanenia.renmai.stub.server;
+
+import static com.quanenia.renmai.stub.server.Db.arr;
+import static com.quanenia.renmai.stub.server.Db.filter;
+import static com.quanenia.renmai.stub.server.Db.lng;
+import static com.quanenia.renmai.stub.server.Db.millis;
+import static com.quanenia.renmai.stub.server.Db.num;
+import static com.quanenia.renmai.stub.server.Db.o;
+import static com.quanenia.renmai.stub.server.Db.str;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Part of the stand-in backend (see StandInServer): notices (general and income), system alerts
+ * (who looked at me, who likes me, collects), notifications, unread counts and the
+ * customer-service records, sessions and messages.
+ */
+class MessageApi {
+    /** NoticeTypeEnum INCOME (ALL = 0). */
+    static final int NOTICE_INCOME = 1;
+    /** CustomerServiceMessage types. */
+    static final int CS_TEXT = 1, CS_EMOJI = 2, CS_PIC = 3, CS_AUDIO = 4;
+
+    static void register(StandInServer s) {
+        s.on("noticeList", q -> {
+            int type = q.num("type", 0);
+            List<JsonObject> all = notices(q, type);
+            List<JsonObject> page = Db.page(all, q.page(), Db.PAGE);
+            JsonObject data = o("noticeList", arr(page));
+            if (!all.isEmpty()) {
+                JsonObject latest = all.get(0);
+                data.add("noticeEvent", o("unreadCount", all.stream().filter(n -> num(n, "hasRead") == 0).count(),
+                        "lastMessageTime", millis(latest, "createTime") / 1000, "noticeIcon", "",
+                        "title", type == NOTICE_INCOME ? "收益提醒" : "系统通知", "notice", latest));
+            }
+            return data;
+        });
+        s.on("readNotice", q -> {
+            long id = q.id("noticeId");
+            if (q.userId != null) {
+                q.db.noticeRead.computeIfAbsent(q.userId, k -> new HashSet<>()).add(id);
+            }
+            return o();
+        });
+        s.on("readAllNotice", q -> {
+            if (q.userId != null) {
+                Set<Long> read = q.db.noticeRead.computeIfAbsent(q.userId, k -> new HashSet<>());
+                notices(q, q.num("type", 0)).forEach(n -> read.add(lng(n, "id")));
+            }
+            q.msg = "已全部标为已读";
+            return null;
+        });
+        s.on("user/mySystemAlertEvent", q -> o("systemAlertEventLookMe", alertEvent(q, SocialApi.ALERT_LOOK_ME),
+                "systemAlertEventAttentionMe", alertEvent(q, SocialApi.ALERT_ATTENTION_ME),
+                "systemAlertEventOnline", alertEvent(q, SocialApi.ALERT_ONLINE)));
+        s.on("user/mySystemAlertList", q -> {
+            int type = q.num("type", SocialApi.ALERT_LOOK_ME);
+            return o("systemAlertList", arr(Db.page(alerts(q, type), q.page(), Db.PAGE)), "systemAlertEvent", alertEvent(q, type));
+        });
+        s.on("user/readSystemAlert", q -> {
+            long id = q.id("systemAlertId");
+            q.db.alerts.stream().filter(a -> lng(a, "id") == id && lng(a, "receiverId") == q.userId)
+                    .forEach(a -> a.addProperty("hasRead", 1));
+            return null;
+        });
+        s.on("user/readAllSystemAlert", q -> {
+            q.db.alerts.stream().filter(a -> lng(a, "receiverId") == q.userId).forEach(a -> a.addProperty("hasRead", 1));
+            q.msg = "已全部标为已读";
+            return null;
+        });
+        s.on("user/getNotificationList", q -> o());
+        s.on("user/getUnreadMessageCount", q -> {
+            long seen = q.db.attentionFeedSeen.getOrDefault(q.userId, 0L);
+            Set<Long> followed = new HashSet<>();
+            q.db.attentions.stream().filter(a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == Db.FOLLOW)
+                    .forEach(a -> followed.add(lng(a, "targetId")));
+            long count = q.db.posts.values().stream().filter(p -> followed.contains(lng(p, "userId"))
+                    && num(p, "status") == Db.POST_PUBLISHING && millis(p, "createTime") > seen).count();
+            return o("unreadMessageCount", o("attentionUserPublishContentNotRead", count));
+        });
+
+        s.on("user/getCustomerService", q -> o("customerService", customerService(q, q.id("userId"))));
+        s.on("user/updateReceieveMessage", q -> {
+            JsonObject cs = customerService(q, q.id("userId"));
+            cs.addProperty("messageList", q.str("messageList") == null ? "[]" : q.str("messageList"));
+            cs.addProperty("updateTime", Db.now());
+            q.msg = "设置成功";
+            return o("customerService", cs);
+        });
+        s.on("user/customerServiceChatSessionInfo", q -> {
+            JsonObject sender = q.db.user(q.id("senderId"));
+            JsonObject receiver = q.db.user(q.id("receiverId"));
+            long a = Math.min(lng(sender, "id"), lng(receiver, "id"));
+            long b = Math.max(lng(sender, "id"), lng(receiver, "id"));
+            return o("sessionInfo", o("sessionId", "cs_" + a + "_" + b, "photos", str(receiver, "photos"),
+                    "nickName", str(receiver, "nickname"), "senderId", String.valueOf(lng(sender, "id")),
+                    "receiverId", String.valueOf(lng(receiver, "id")), "createTime", Db.now(), "updateTime", Db.now(),
+                    "customerServiceUserId", lng(sender, "id") < lng(receiver, "id") ? lng(sender, "id") : lng(receiver, "id"),
+                    "address", str(receiver, "location")));
+        });
+        s.on("user/myCustomerServiceMessageList", q -> {
+            String session = q.need("sessionId", "会话不存在");
+            mySession(q, session);
+            List<JsonObject> all = filter(q.db.csMessages, m -> session.equals(str(m, "sessionId")));
+            Collections.reverse(all);
+            List<JsonObject> page = Db.page(all, q.page(), Db.PAGE);
+            Collections.reverse(page);
+            return o("messageList", arr(page));
+        });
+        s.on("user/readCustomerServiceSession", q -> {
+            String session = q.need("sessionId", "会话不存在");
+            mySession(q, session);
+            q.db.csMessages.stream().filter(m -> session.equals(str(m, "sessionId")) && lng(m, "receiverId") == q.userId)
+                    .forEach(m -> m.addProperty("hasRead", 1));
+            return null;
+        });
+        s.on("user/sendCustomerServiceMessageText", q -> send(q, CS_TEXT, "content", q.need("content", "请输入内容")));
+        s.on("user/sendCustomerServiceMessageEmoji", q -> send(q, CS_EMOJI, "content", q.need("content", "请选择表情")));
+        s.on("user/sendCustomerServiceMessagePic", q -> send(q, CS_PIC, "pictureUrl", q.need("pictureUrl", "请选择图片")));
+        s.on("user/sendCustomerServiceMessageAudio", q -> send(q, CS_AUDIO, "audioUrl", q.need("audioUrl", "请录制语音")));
+    }
+
+    /** Notices of one type for the caller (its own and those for everyone), newest first. */
+    private static List<JsonObject> notices(Req q, int type) {
+        Set<Long> read = q.userId == null ? Set.of() : q.db.noticeRead.getOrDefault(q.userId, Set.of());
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = q.db.notices.size() - 1; i >= 0; i--) {
+            JsonObject n = q.db.notices.get(i);
+            long to = lng(n, "receiverId");
+            if (num(n, "type") == type && (to == 0 || q.userId != null && to == q.userId)) {
+                JsonObject v = n.deepCopy();
+                v.remove("receiverId");
+                v.addProperty("hasRead", read.contains(lng(n, "id")) ? 1 : 0);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> alerts(Req q, int type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = q.db.alerts.size() - 1; i >= 0; i--) {
+            JsonObject a = q.db.alerts.get(i);
+            if (lng(a, "receiverId") == q.userId && num(a, "type") == type) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** SystemAlertEvent of one type: the newest alert and the unread count; null when there is none. */
+    private static JsonObject alertEvent(Req q, int type) {
+        List<JsonObject> all = alerts(q, type);
+        if (all.isEmpty()) {
+            return null;
+        }
+        String title = type == SocialApi.ALERT_LOOK_ME ? "谁看过我" : type == SocialApi.ALERT_ATTENTION_ME ? "谁喜欢我" : "收藏提醒";
+        return o("systemAlert", all.get(0), "title", title, "noticeIcon", "",
+                "unreadCount", all.stream().filter(a -> num(a, "hasRead") == 0).count(),
+                "lastMessageTime", millis(all.get(0), "createTime") / 1000);
+    }
+
+    private static JsonObject customerService(Req q, long userId) {
+        JsonObject u = q.db.user(userId);
+        return q.db.customerServices.computeIfAbsent(userId, id -> o("id", q.db.nextId(), "account", str(u, "timIdentity"),
+                "nickname", str(u, "nickname"), "avatar", str(u, "photos"), "currentLoad", 0, "maxLoad", 50,
+                "messageList", "[]", "isOnline", 1, "createTime", Db.now(), "updateTime", Db.now()));
+    }
+
+    private static void mySession(Req q, String session) {
+        String[] parts = session.split("_");
+        if (parts.length != 3 || !parts[1].equals(String.valueOf(q.userId)) && !parts[2].equals(String.valueOf(q.userId))) {
+            throw Req.fail("会话不存在");
+        }
+    }
+
+    private static Object send(Req q, int type, String field, String value) {
+        long sender = q.id("senderId");
+        long receiver = lng(q.db.user(q.id("receiverId")), "id");
+        if (sender != q.userId) {
+            throw Req.fail("发送者错误");
+        }
+        JsonObject m = o("id", q.db.nextId(), "sessionId", "cs_" + Math.min(sender, receiver) + "_" + Math.max(sender, receiver),
+                "senderId", sender, "receiverId", receiver, "type", type, field, value, "hasRead", 0, "createTime", Db.now());
+        if (type == CS_AUDIO) {
+            m.addProperty("audioDuration", q.num("audioDuration", 0));
+        }
+        q.db.csMessages.add(m);
+        q.msg = "发送成功";
+        return o("content", m);
+    }
+}

@@ -1,0 +1,291 @@
+package com.quanenia.renmai.stub.server;
+
+import static com.quanenia.renmai.stub.server.Db.arr;
+import static com.quanenia.renmai.stub.server.Db.dbl;
+import static com.quanenia.renmai.stub.server.Db.empty;
+import static com.quanenia.renmai.stub.server.Db.filter;
+import static com.quanenia.renmai.stub.server.Db.lng;
+import static com.quanenia.renmai.stub.server.Db.millis;
+import static com.quanenia.renmai.stub.server.Db.num;
+import static com.quanenia.renmai.stub.server.Db.o;
+import static com.quanenia.renmai.stub.server.Db.round;
+import static com.quanenia.renmai.stub.server.Db.str;
+
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Part of the stand-in backend (see StandInServer): orders for Alipay/WeChat (created unpaid: no
+ * payment ever reaches this server), balance payments that really move the stored balance, red
+ * bags, bills and refunds, withdraw requests and the new-user balance present.
+ */
+class MoneyApi {
+    /** PayForEnum codes the server acts on. */
+    static final int CHARGE_BALANCE = 1, CHAT_REDBAG_SEND = 2, CHAT_REDBAG_ACCEPT = 20, ASK_FOR_CONTACT_REDBAG = 3,
+            ASK_FOR_CONTACT_REDBAG_ACCEPT = 30, VIP_GOLD = 6, VIP_DIAMOND = 7, REWARD = 8, REWARD_GAIN = 80,
+            REDBAG_RETURN = 101, PUBLISH_CONTENT_PAY = 121, SEND_GIFT = 125, RECEIVE_GIFT = 126, FEE_CHAT_PAY = 130,
+            FEE_CHAT_INCOME = 131;
+    /** RedbagStatusEnum / RedbagTypeEnum codes. */
+    static final int RB_WAIT_PAY = 0, RB_WAIT_ACCEPT = 1, RB_REFUSE = 2, RB_EXPIRED = 3, RB_ACCEPTED = 100;
+    static final int RB_WX = 3;
+    /** WithdrawStatusEnum AUDITING; WithdrawTypeEnum ALIPAY. */
+    static final int WD_AUDITING = 1, WD_ALIPAY = 1;
+    static final int MIN_WITHDRAW = 10, PRESENT = 10;
+
+    static void register(StandInServer s) {
+        s.on("user/alipay", q -> {
+            JsonObject order = order(q);
+            return o("payOrderInfo", "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + str(order, "orderNo")
+                    + "&total_amount=" + dbl(order, "amount") + "&subject=" + str(order, "subject"));
+        });
+        s.on("user/wechatPay", q -> {
+            JsonObject order = order(q);
+            String nonce = q.db.code(16);
+            String ts = String.valueOf(System.currentTimeMillis() / 1000);
+            return o("payOrderInfo", o("appId", "stand-in", "partnerId", "stand-in", "prepayId", "wx" + str(order, "orderNo"),
+                    "packAge", "Sign=WXPay", "nonceStr", nonce, "timeStamp", ts,
+                    "paySign", Integer.toHexString((str(order, "orderNo") + nonce + ts).hashCode()).toUpperCase()));
+        });
+        s.on("user/balancePay", MoneyApi::balancePay);
+        s.on("user/myBills", q -> {
+            int payFor = q.num("payFor", 0);
+            List<JsonObject> mine = filter(q.db.bills, b -> lng(b, "userId") == q.userId && (payFor <= 0 || num(b, "payFor") == payFor));
+            Collections.reverse(mine);
+            return o("billList", arr(Db.page(mine, q.page(), Db.PAGE)));
+        });
+        s.on("user/refundBill", q -> {
+            long id = q.id("billId");
+            JsonObject bill = q.db.bills.stream().filter(b -> lng(b, "id") == id && lng(b, "userId") == q.userId)
+                    .findFirst().orElseThrow(() -> Req.fail("账单不存在"));
+            if (num(bill, "payFor") != RECEIVE_GIFT || num(bill, "refunded") == 1) {
+                throw Req.fail("该账单不能退还");
+            }
+            JsonObject me = q.me();
+            double gain = dbl(bill, "amount");
+            if (dbl(me, "canWithdrawCashSum") < gain) {
+                throw Req.fail("可提现余额不足，无法退还");
+            }
+            me.addProperty("canWithdrawCashSum", round(dbl(me, "canWithdrawCashSum") - gain));
+            JsonObject sender = q.db.users.get(lng(bill, "fromUserId"));
+            if (sender != null) {
+                sender.addProperty("balance", round(dbl(sender, "balance") + dbl(bill, "paid")));
+                q.db.bill(lng(sender, "id"), SEND_GIFT, dbl(bill, "paid"), "礼物被退还");
+            }
+            bill.addProperty("refunded", 1);
+            bill.addProperty("statusDesc", "已退还");
+            bill.addProperty("updateTime", Db.now());
+            q.msg = "已退还给对方";
+            return null;
+        });
+        s.on("user/withdrawPageInfo", q -> {
+            JsonObject me = q.me();
+            double auditing = q.db.withdraws.stream().filter(w -> lng(w, "userId") == q.userId && num(w, "status") == WD_AUDITING)
+                    .mapToDouble(w -> dbl(w, "cash")).sum();
+            return o("withdrawPageInfo", o("withdrawCanSum", dbl(me, "canWithdrawCashSum"), "withdrawCanSumSmallAccount", 0.0,
+                    "withdrawHasSum", dbl(me, "hasWithdrawCash"), "withdrawAuditingCredit", auditing,
+                    "isAlipayOpen", 1, "isWechatOpen", 1, "minWithdrawCredit", MIN_WITHDRAW));
+        });
+        s.on("user/addWithdraw", q -> {
+            JsonObject me = q.me();
+            double cash = q.dbl("cash") == null ? 0 : q.dbl("cash");
+            int type = q.num("type", WD_ALIPAY);
+            JsonObject bind = me.getAsJsonObject(type == WD_ALIPAY ? "alipayBind" : "wechatBind");
+            if (bind == null || num(bind, "isBind") != 1) {
+                throw Req.fail(type == WD_ALIPAY ? "请先绑定支付宝" : "请先绑定微信");
+            }
+            if (cash < MIN_WITHDRAW) {
+                throw Req.fail("最低提现" + MIN_WITHDRAW + "元");
+            }
+            if (cash > dbl(me, "canWithdrawCashSum")) {
+                throw Req.fail("可提现金额不足");
+            }
+            me.addProperty("canWithdrawCashSum", round(dbl(me, "canWithdrawCashSum") - cash));
+            me.addProperty("frozenMoney", round(dbl(me, "frozenMoney") + cash));
+            q.db.withdraws.add(o("id", q.db.nextId(), "userId", q.userId, "cash", cash, "type", type, "status", WD_AUDITING,
+                    "createTime", Db.now(), "updateTime", Db.now()));
+            q.msg = "提现申请已提交，等待审核";
+            return null;
+        });
+        s.on("user/presentBalance", q -> {
+            JsonObject me = q.me();
+            if (num(me, "hasPresentBalanceActivity") == 1) {
+                throw Req.fail("您已领取过了");
+            }
+            me.addProperty("hasPresentBalanceActivity", 1);
+            me.addProperty("balance", round(dbl(me, "balance") + PRESENT));
+            q.db.bill(q.userId, 115, PRESENT, "新人赠送余额");
+            q.msg = "领取成功，余额+" + PRESENT + "元";
+            return null;
+        });
+
+        s.on("user/sendRedbag", q -> {
+            long target = lng(q.db.user(q.id("targetId")), "id");
+            int amount = q.num("amount", 0);
+            if (target == q.userId) {
+                throw Req.fail("不能给自己发红包");
+            }
+            if (amount <= 0) {
+                throw Req.fail("请输入红包金额");
+            }
+            if (q.db.blocked(q.userId, target)) {
+                throw new StandInServer.ApiError(StandInServer.NOT_ALLOW_CHAT, "你们之间存在拉黑关系");
+            }
+            JsonObject rb = o("id", q.db.nextId(), "userId", q.userId, "targetUserId", target, "type", q.num("type", 1),
+                    "content", q.str("content"), "amount", amount, "status", RB_WAIT_PAY,
+                    "expireTime", Db.time(System.currentTimeMillis() + 86400000L), "createTime", Db.now(), "updateTime", Db.now());
+            q.db.redbags.put(lng(rb, "id"), rb);
+            return o("redbagInfo", rb);
+        });
+        s.on("user/getRedbag", q -> o("redbagInfo", redbag(q, true)));
+        s.on("user/acceptRedbag", q -> {
+            JsonObject rb = redbag(q, false);
+            waiting(rb);
+            if (num(rb, "type") == RB_WX && empty(str(q.me(), "wxAccount"))) {
+                throw new StandInServer.ApiError(StandInServer.TO_COMPLETE_WX_INFO, "请先完善您的微信号，对方才能看到");
+            }
+            rb.addProperty("status", RB_ACCEPTED);
+            rb.addProperty("updateTime", Db.now());
+            q.db.income(q.userId, num(rb, "amount"), num(rb, "type") == 1 ? CHAT_REDBAG_ACCEPT : ASK_FOR_CONTACT_REDBAG_ACCEPT, "收取红包");
+            love(q.db, lng(rb, "userId"), q.userId, num(rb, "amount"));
+            q.msg = "已领取红包";
+            return o("redbagInfo", rb);
+        });
+        s.on("user/refuseRedbag", q -> {
+            JsonObject rb = redbag(q, false);
+            waiting(rb);
+            rb.addProperty("status", RB_REFUSE);
+            rb.addProperty("updateTime", Db.now());
+            giveBack(q.db, rb);
+            q.msg = "已拒绝";
+            return o("redbagInfo", rb);
+        });
+    }
+
+    /** An Alipay/WeChat order: stored unpaid; nothing here ever marks it paid. */
+    private static JsonObject order(Req q) {
+        Double amount = q.dbl("amount");
+        if (amount == null || amount <= 0) {
+            throw Req.fail("金额错误");
+        }
+        JsonObject order = o("orderNo", String.valueOf(q.db.nextId()), "userId", q.userId, "amount", amount,
+                "discount", q.dbl("discount"), "payFor", q.num("payFor", CHARGE_BALANCE), "attachInfo", q.str("attachInfo"),
+                "subject", "订单" + q.num("payFor", CHARGE_BALANCE), "status", 1, "createTime", Db.now());
+        q.db.bills.add(o("id", q.db.nextId(), "userId", q.userId, "payFor", num(order, "payFor"), "payDesc", str(order, "subject"),
+                "amountDesc", String.format("%.2f", amount), "statusDesc", "等待支付", "amount", 0.0,
+                "createTime", Db.now(), "updateTime", Db.now()));
+        return order;
+    }
+
+    private static Object balancePay(Req q) {
+        Db db = q.db;
+        JsonObject me = q.me();
+        Double amountBoxed = q.dbl("amount");
+        double amount = amountBoxed == null ? 0 : amountBoxed;
+        int payFor = q.num("payFor", 0);
+        String attach = q.str("attachInfo");
+        switch (payFor) {
+            case CHARGE_BALANCE:
+                throw Req.fail("余额不能用于充值余额");
+            case CHAT_REDBAG_SEND:
+            case ASK_FOR_CONTACT_REDBAG: {
+                JsonObject rb = db.redbags.get(parse(attach));
+                if (rb == null || lng(rb, "userId") != q.userId || num(rb, "status") != RB_WAIT_PAY) {
+                    throw Req.fail("红包不存在或已支付");
+                }
+                db.debit(me, num(rb, "amount"), payFor, "发送红包");
+                rb.addProperty("status", RB_WAIT_ACCEPT);
+                rb.addProperty("updateTime", Db.now());
+                break;
+            }
+            case REWARD:
+            case SEND_GIFT:
+            case FEE_CHAT_PAY: {
+                JsonObject target = db.user(parse(attach));
+                if (lng(target, "id") == q.userId) {
+                    throw Req.fail("不能支付给自己");
+                }
+                db.debit(me, amount, payFor, payFor == REWARD ? "打赏用户" : payFor == SEND_GIFT ? "赠送礼物" : "支付付费咨询");
+                int gain = payFor == REWARD ? REWARD_GAIN : payFor == SEND_GIFT ? RECEIVE_GIFT : FEE_CHAT_INCOME;
+                db.income(lng(target, "id"), amount, gain, payFor == REWARD ? "获得打赏" : payFor == SEND_GIFT ? "收到礼物" : "付费咨询收入");
+                JsonObject received = db.bills.get(db.bills.size() - 1);
+                received.addProperty("fromUserId", q.userId);
+                received.addProperty("paid", amount);
+                love(db, q.userId, lng(target, "id"), amount);
+                break;
+            }
+            case VIP_GOLD:
+            case VIP_DIAMOND: {
+                db.debit(me, amount, payFor, payFor == VIP_GOLD ? "黄金会员充值" : "钻石会员充值");
+                long from = Math.max(System.currentTimeMillis(), millis(me, "vipExpireTime"));
+                me.addProperty("vipGrade", payFor == VIP_GOLD ? 3 : 5);
+                me.addProperty("vipExpireTime", Db.time(from + 30 * 86400000L));
+                break;
+            }
+            case PUBLISH_CONTENT_PAY: {
+                JsonObject p = db.myPost(q, parse(attach));
+                if (num(p, "payStatus") == Db.PAY_DONE) {
+                    throw Req.fail("该发布已支付");
+                }
+                db.debit(me, amount, payFor, "发布见面");
+                p.addProperty("payStatus", Db.PAY_DONE);
+                p.addProperty("status", Db.POST_PUBLISHING);
+                break;
+            }
+            default:
+                db.debit(me, amount, payFor, "余额支付");
+        }
+        q.msg = "支付成功";
+        return null;
+    }
+
+    private static long parse(String id) {
+        try {
+            return Long.parseLong(id == null ? "" : id.trim());
+        } catch (NumberFormatException e) {
+            throw Req.fail("订单信息错误");
+        }
+    }
+
+    private static void love(Db db, long from, long to, double amount) {
+        db.loveValues.merge(from + ":" + to, amount / 10.0, Double::sum);
+        db.loveValues.merge(to + ":" + from, amount / 10.0, Double::sum);
+    }
+
+    /** The red bag of the form's redbagId; expired ones are closed and paid back first. */
+    private static JsonObject redbag(Req q, boolean senderToo) {
+        JsonObject rb = q.db.redbags.get(q.id("redbagId"));
+        if (rb == null || lng(rb, "targetUserId") != q.userId && !(senderToo && lng(rb, "userId") == q.userId)) {
+            throw Req.fail("红包不存在");
+        }
+        if (num(rb, "status") == RB_WAIT_ACCEPT && millis(rb, "expireTime") < System.currentTimeMillis()) {
+            rb.addProperty("status", RB_EXPIRED);
+            giveBack(q.db, rb);
+        }
+        return rb;
+    }
+
+    private static void waiting(JsonObject rb) {
+        switch (num(rb, "status")) {
+            case RB_WAIT_ACCEPT:
+                return;
+            case RB_ACCEPTED:
+                throw Req.fail("红包已领取");
+            case RB_EXPIRED:
+                throw Req.fail("红包已过期");
+            case RB_REFUSE:
+                throw Req.fail("红包已拒绝");
+            default:
+                throw Req.fail("红包尚未支付");
+        }
+    }
+
+    private static void giveBack(Db db, JsonObject rb) {
+        JsonObject sender = db.users.get(lng(rb, "userId"));
+        if (sender != null) {
+            sender.addProperty("balance", round(dbl(sender, "balance") + num(rb, "amount")));
+            db.bill(lng(sender, "id"), REDBAG_RETURN, num(rb, "amount"), "红包退还");
+        }
+    }
+}
