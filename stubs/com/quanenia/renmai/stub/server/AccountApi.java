@@ -27,8 +27,8 @@ class AccountApi {
             "hasPresentBalanceActivity", "createTime", "companyShareSum", "fansCount", "collectCount");
     private static final Set<String> NUMERIC = Set.of("gender", "height", "weight", "isOpenFeeChat", "isShowPersonDetail",
             "feeChatPrice", "smsNotificationSwitch", "locationPrivateSwitch", "autoHelloContentId", "isBindToCustomerService");
-    /** CertStatusEnum code of a submitted, not yet audited certification; CertTypeEnum NORMAL. */
-    static final int CERT_AUDITING = 1;
+    /** Status of a submitted, not yet audited certification (CertStatusEnum AUDIT_PASS is 1); CertTypeEnum NORMAL. */
+    static final int CERT_AUDITING = 0;
     static final int CERT_NORMAL = 1;
 
     static void register(StandInServer s) {

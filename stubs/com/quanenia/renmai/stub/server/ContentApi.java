@@ -25,7 +25,7 @@ import java.util.Set;
  */
 class ContentApi {
     /** CommentTypeEnum codes: contacted posts still to rate, and those rated. */
-    static final int WAIT_COMMENT = 1, HAS_COMMENT = 2;
+    static final int WAIT_COMMENT = 0, HAS_COMMENT = 1;
     /** RateTypeEnum PUBLISH_CONTENT. */
     static final int RATE_POST = 1;
 

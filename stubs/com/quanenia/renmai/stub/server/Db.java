@@ -22,8 +22,11 @@ import java.util.stream.Collectors;
  * records (field names as the app's beans read them). Callers hold the Db lock.
  */
 class Db {
-    /** AttentionTypeEnum codes the server gives a meaning to (the others are stored as sent). */
-    static final int FOLLOW = 0, VISIT = 1, COLLECT_POST = 2, CONTACT_POST = 3, GIVE_HELP = 4, LOOK_POST = 5;
+    /**
+     * AttentionTypeEnum codes the server gives a meaning to (others are stored as sent). Code 1 on a
+     * user is a profile visit ("onlyVisit" = yes), on a post a collect.
+     */
+    static final int FOLLOW = 0, VISIT = 1, COLLECT_POST = 1, CONTACT_POST = 2, LOOK_POST = 3, GIVE_HELP = 4;
     /** PublishContentStatusEnum / PublishContentPayStatusEnum / PublishContentTypeEnum codes. */
     static final int POST_WAITING_PAY = 1, POST_HIDDEN = 2, POST_PUBLISHING = 100;
     static final int PAY_WAITING = 1, PAY_DONE = 100;
@@ -219,7 +222,8 @@ class Db {
         JsonObject v = u.deepCopy();
         long id = lng(u, "id");
         v.addProperty("fansCount", attentions.stream().filter(a -> lng(a, "targetId") == id && num(a, "onlyVisit") == FOLLOW).count());
-        v.addProperty("collectCount", attentions.stream().filter(a -> lng(a, "userId") == id && num(a, "onlyVisit") == FOLLOW).count());
+        v.addProperty("collectCount", attentions.stream().filter(a -> num(a, "onlyVisit") == COLLECT_POST
+                && posts.containsKey(lng(a, "targetId")) && lng(posts.get(lng(a, "targetId")), "userId") == id).count());
         v.addProperty("hasRegistDays", 1 + (System.currentTimeMillis() - millis(u, "createTime")) / 86400000L);
         return v;
     }
@@ -284,7 +288,7 @@ class Db {
         if (num(p, "isTop") == 1 && millis(p, "topEndTime") < System.currentTimeMillis()) {
             v.addProperty("isTop", 0);
         }
-        v.addProperty("collectCount", attentions.stream().filter(a -> lng(a, "targetId") == lng(p, "id") && !isUserTarget(a)).count());
+        v.addProperty("collectCount", attentions.stream().filter(a -> lng(a, "targetId") == lng(p, "id") && num(a, "onlyVisit") == COLLECT_POST).count());
         return v;
     }
 
@@ -294,9 +298,9 @@ class Db {
 
     // ---------------------------------------------------------------- attention records
 
+    /** Users and posts share one id sequence, so a target id tells which of them it is. */
     boolean isUserTarget(JsonObject a) {
-        int t = num(a, "onlyVisit");
-        return t == FOLLOW || t == VISIT || !posts.containsKey(lng(a, "targetId")) && users.containsKey(lng(a, "targetId"));
+        return !posts.containsKey(lng(a, "targetId"));
     }
 
     JsonObject findAttention(long userId, long targetId, int type) {

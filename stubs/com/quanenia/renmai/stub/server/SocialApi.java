@@ -42,7 +42,7 @@ class SocialApi {
             if (!q.db.attentions.removeIf(a -> lng(a, "userId") == q.userId && lng(a, "targetId") == target && num(a, "onlyVisit") == type)) {
                 throw Req.fail("尚未关注");
             }
-            q.msg = type == Db.COLLECT_POST ? "已取消收藏" : "已取消关注";
+            q.msg = q.db.posts.containsKey(target) ? "已取消收藏" : "已取消关注";
             return null;
         });
         s.on("user/attentionStatus", q -> o("hasAttention",
@@ -248,7 +248,7 @@ class SocialApi {
     private static void add(Req q, long target, int type) {
         Db db = q.db;
         JsonObject post = db.posts.get(target);
-        boolean userTarget = type == Db.FOLLOW || type == Db.VISIT || post == null;
+        boolean userTarget = post == null;
         long owner = userTarget ? lng(db.user(target), "id") : lng(post, "userId");
         if (userTarget && target == q.userId) {
             throw Req.fail(type == Db.FOLLOW ? "不能关注自己" : "这是你自己");
@@ -270,15 +270,15 @@ class SocialApi {
             Db.put(a, "attachInfo", str(post, "title") != null ? str(post, "title") : str(post, "category"));
         }
         if (owner != q.userId) {
-            if (type == Db.FOLLOW) {
+            if (userTarget && type == Db.FOLLOW) {
                 db.alert(owner, q.userId, ALERT_ATTENTION_ME, "{count}人喜欢了你");
-            } else if (type == Db.VISIT) {
+            } else if (userTarget && type == Db.VISIT) {
                 db.alert(owner, q.userId, ALERT_LOOK_ME, "{count}人看过你");
-            } else if (type == Db.COLLECT_POST) {
+            } else if (!userTarget && type == Db.COLLECT_POST) {
                 db.alert(owner, q.userId, ALERT_ONLINE, "{count}人收藏了您的发布");
             }
         }
-        q.msg = type == Db.FOLLOW ? "关注成功" : type == Db.COLLECT_POST ? "收藏成功" : "成功";
+        q.msg = userTarget && type == Db.FOLLOW ? "关注成功" : !userTarget && type == Db.COLLECT_POST ? "收藏成功" : "成功";
     }
 
     private static List<JsonObject> newest(Req q, Predicate<JsonObject> which) {

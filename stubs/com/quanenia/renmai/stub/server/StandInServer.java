@@ -40,10 +40,10 @@ public class StandInServer {
     /** Answer codes besides 0 (success). */
     public static final int FAIL = 1;
     public static final int TOKEN_INVALID = 401;
-    public static final int NOT_LOGIN = 1001;
-    public static final int NOT_ALLOW_CHAT = 1002;
-    public static final int TO_COMPLETE_WX_INFO = 1003;
-    public static final int BALANCE_NOT_ENOUGH = 1010;
+    public static final int NOT_LOGIN = 10001;
+    public static final int NOT_ALLOW_CHAT = 10002;
+    public static final int TO_COMPLETE_WX_INFO = 10007;
+    public static final int BALANCE_NOT_ENOUGH = 10100;
 
     public static final int DEFAULT_PORT = 8866;
 

@@ -1,0 +1,16 @@
+package com.quanenia.renmai.net.http.responsebean;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 信用分记录返回bean
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RpCreditScoreHistory extends BaseResponse<RpCreditScoreHistory.ResponseData> {
+
+    @Data
+    public class ResponseData {
+    }
+}

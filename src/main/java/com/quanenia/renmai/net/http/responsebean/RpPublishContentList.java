@@ -1,0 +1,21 @@
+package com.quanenia.renmai.net.http.responsebean;
+
+import com.quanenia.renmai.common.bean.PublishContent;
+
+import java.util.List;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 发布内容列表返回bean
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RpPublishContentList extends BaseResponse<RpPublishContentList.ResponseData> {
+
+    @Data
+    public class ResponseData {
+        List<PublishContent> publishContentList;//发布内容列表
+    }
+}
