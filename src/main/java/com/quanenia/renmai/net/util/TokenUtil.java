@@ -38,7 +38,7 @@ public class TokenUtil {
         try {
             Response<RpToken> response = RetrofitManager.getInstance().getServer()
                     .getToken(ApiHeaderInfoUtil.netInfo(context), ApiHeaderInfoUtil.systemInfo(), ApiHeaderInfoUtil.deviceInfo(),
-                            userInfo == null ? null : userInfo.getId(), shareInstallInfo())
+                            userInfo == null ? null : userInfo.getId(), null)
                     .execute();
             RpToken body = response.body();
             if (body != null && body.getCode() == 0 && body.getData() != null) {
@@ -48,10 +48,6 @@ public class TokenUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    private static String shareInstallInfo() {
-        return null;
     }
 
     private static SharedPreferences sp() {
