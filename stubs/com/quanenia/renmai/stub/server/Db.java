@@ -67,6 +67,7 @@ class Db {
     final List<JsonObject> alerts = new ArrayList<>();
     final Map<Long, JsonObject> redbags = new LinkedHashMap<>();
     final List<JsonObject> bills = new ArrayList<>();
+    final List<JsonObject> orders = new ArrayList<>();
     final List<JsonObject> withdraws = new ArrayList<>();
     final Map<Long, JsonObject> certificates = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();

@@ -26,7 +26,7 @@ class MoneyApi {
     static final int CHARGE_BALANCE = 1, CHAT_REDBAG_SEND = 2, CHAT_REDBAG_ACCEPT = 20, ASK_FOR_CONTACT_REDBAG = 3,
             ASK_FOR_CONTACT_REDBAG_ACCEPT = 30, VIP_GOLD = 6, VIP_DIAMOND = 7, REWARD = 8, REWARD_GAIN = 80,
             REDBAG_RETURN = 101, PUBLISH_CONTENT_PAY = 121, SEND_GIFT = 125, RECEIVE_GIFT = 126, FEE_CHAT_PAY = 130,
-            FEE_CHAT_INCOME = 131;
+            FEE_CHAT_INCOME = 131, CHARGE_COMPANY_SHARE = 132;
     /** RedbagStatusEnum / RedbagTypeEnum codes. */
     static final int RB_WAIT_PAY = 0, RB_WAIT_ACCEPT = 1, RB_REFUSE = 2, RB_EXPIRED = 3, RB_ACCEPTED = 100;
     static final int RB_WX = 3;
@@ -172,10 +172,42 @@ class MoneyApi {
         JsonObject order = o("orderNo", String.valueOf(q.db.nextId()), "userId", q.userId, "amount", amount,
                 "discount", q.dbl("discount"), "payFor", q.num("payFor", CHARGE_BALANCE), "attachInfo", q.str("attachInfo"),
                 "subject", "订单" + q.num("payFor", CHARGE_BALANCE), "status", 1, "createTime", Db.now());
-        q.db.bills.add(o("id", q.db.nextId(), "userId", q.userId, "payFor", num(order, "payFor"), "payDesc", str(order, "subject"),
+        JsonObject bill = o("id", q.db.nextId(), "userId", q.userId, "payFor", num(order, "payFor"), "payDesc", str(order, "subject"),
                 "amountDesc", String.format("%.2f", amount), "statusDesc", "等待支付", "amount", 0.0,
-                "createTime", Db.now(), "updateTime", Db.now()));
+                "createTime", Db.now(), "updateTime", Db.now());
+        q.db.bills.add(bill);
+        order.add("bill", bill);
+        q.db.orders.add(order);
         return order;
+    }
+
+    /** A paid order takes effect: balance, membership or company shares. */
+    static void settle(Db db, JsonObject order) {
+        JsonObject u = db.users.get(lng(order, "userId"));
+        if (u == null || num(order, "status") != 1) {
+            return;
+        }
+        double amount = dbl(order, "amount");
+        switch (num(order, "payFor")) {
+            case CHARGE_BALANCE:
+                u.addProperty("balance", round(dbl(u, "balance") + amount));
+                break;
+            case VIP_GOLD:
+            case VIP_DIAMOND:
+                long from = Math.max(System.currentTimeMillis(), millis(u, "vipExpireTime"));
+                u.addProperty("vipGrade", num(order, "payFor") == VIP_GOLD ? 3 : 5);
+                u.addProperty("vipExpireTime", Db.time(from + 30 * 86400000L));
+                break;
+            case CHARGE_COMPANY_SHARE:
+                u.addProperty("companyShareSum", num(u, "companyShareSum") + (int) amount);
+                break;
+            default:
+        }
+        order.addProperty("status", 100);
+        JsonObject bill = order.getAsJsonObject("bill");
+        bill.addProperty("statusDesc", "交易成功");
+        bill.addProperty("amount", amount);
+        bill.addProperty("updateTime", Db.now());
     }
 
     private static Object balancePay(Req q) {

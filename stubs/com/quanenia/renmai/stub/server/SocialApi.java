@@ -152,6 +152,20 @@ class SocialApi {
             });
             return o("userList", arr(Db.page(out, q.page(), Db.PAGE)));
         });
+        s.on("user/myInvitationCommissionInfo", q -> {
+            long direct = q.db.inviters.values().stream().filter(q.userId::equals).count();
+            double commission = q.db.bills.stream().filter(b -> lng(b, "userId") == q.userId && num(b, "payFor") == 124)
+                    .mapToDouble(b -> Db.dbl(b, "amount")).sum();
+            return o("invitationCommissionInfo", o("invitationCode", str(q.me(), "invitationCode"),
+                    "invitationCount", direct, "commission", commission));
+        });
+        s.on("user/searchUser", q -> {
+            String key = q.need("keyword", "请输入关键词");
+            List<JsonObject> found = filter(new ArrayList<>(q.db.users.values()), u -> lng(u, "id") != q.userId
+                    && !q.db.blocked(q.userId, lng(u, "id")) && (String.valueOf(lng(u, "id")).equals(key)
+                    || str(u, "nickname") != null && str(u, "nickname").contains(key)));
+            return o("users", arr(openViews(q, Db.page(found, q.page(), Db.PAGE))));
+        });
         s.on("user/addBlackList", q -> {
             long target = q.db.user(q.id("targetId")).get("id").getAsLong();
             if (target == q.userId) {

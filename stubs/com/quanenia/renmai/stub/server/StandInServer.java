@@ -122,6 +122,20 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Marks the user's open Alipay/WeChat orders paid and applies them (balance, membership ...).
+     * No app request can do this: it is for tests, standing in for the payment provider's notice.
+     */
+    public void markOrdersPaid(long userId) {
+        synchronized (db) {
+            for (JsonObject order : db.orders) {
+                if (Db.lng(order, "userId") == userId) {
+                    MoneyApi.settle(db, order);
+                }
+            }
+        }
+    }
+
     static void log(String line) {
         System.out.println("[stand-in server] " + line);
     }

@@ -269,7 +269,7 @@ public class BalanceRechargeActivity extends BaseActivity {
             // Alipay is used only when its box is checked. Otherwise WeChat Pay is used, including
             // when neither box is checked.
             if (ivAlipaySelect.isChecked()) {
-                HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", new ResponseCallBack<String>() {
+                HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", new ResponseCallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
                         //充值
@@ -303,14 +303,14 @@ public class BalanceRechargeActivity extends BaseActivity {
                     public void retry() {
                         // Retry rebuilds the request from the current fields, so a price picked
                         // after the failure is the one that gets retried.
-                        HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", this);
+                        HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", this);
                     }
 
                 });
 
             } else {
 
-                HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", new ResponseCallBack<PayResponse>() {
+                HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", new ResponseCallBack<PayResponse>() {
                     @Override
                     public void onSuccess(PayResponse data) {
                         LogUtil.d(TAG, "data == " + data.toString());
@@ -341,7 +341,7 @@ public class BalanceRechargeActivity extends BaseActivity {
 
                     @Override
                     public void retry() {
-                        HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", this);
+                        HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_BALANCE, chargeList.get(mCurrentSelectId).getCreditGrade() + "", this);
                     }
 
                 });

@@ -329,7 +329,7 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
                     if (ivAlipaySelect.isChecked()) {
                         // The server call returns the order string, and only then does the Alipay
                         // SDK take over. A server failure shows the message and skips the SDK.
-                        HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_COMPANY_SHARE,site, new ResponseCallBack<String>() {
+                        HttpModelUtil.getInstance().payAlipay(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_COMPANY_SHARE,site, new ResponseCallBack<String>() {
                             @Override
                             public void onSuccess(String response) {
                                 Alipay.getInstance().pay(CompanyShareRechargeActivity.this, response, new RechargeResultListener() {
@@ -358,13 +358,13 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
                             // the first tap, and reuses this same callback.
                             @Override
                             public void retry() {
-                                HttpModelUtil.getInstance().payAlipay(CompanyShareRechargeActivity.this.mCurrentSelectIdAmount,0, PayForEnum.CHARGE_COMPANY_SHARE,site, this);
+                                HttpModelUtil.getInstance().payAlipay(CompanyShareRechargeActivity.this.mCurrentSelectIdAmount,0d, PayForEnum.CHARGE_COMPANY_SHARE,site, this);
                             }
                         });
                     } else {
                         // The server returns the prepay fields that the WeChat SDK needs to start
                         // payment.
-                        HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0, PayForEnum.CHARGE_COMPANY_SHARE,site, new ResponseCallBack<PayResponse>() {
+                        HttpModelUtil.getInstance().payWechat(mCurrentSelectIdAmount, 0d, PayForEnum.CHARGE_COMPANY_SHARE,site, new ResponseCallBack<PayResponse>() {
                             @Override
                             public void onSuccess(PayResponse data) {
                                 LogUtil.d(TAG,"data == "+data.toString());
@@ -389,7 +389,7 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
 
                             @Override
                             public void retry() {
-                                HttpModelUtil.getInstance().payWechat(CompanyShareRechargeActivity.this.mCurrentSelectIdAmount,0, PayForEnum.CHARGE_COMPANY_SHARE,site, this);
+                                HttpModelUtil.getInstance().payWechat(CompanyShareRechargeActivity.this.mCurrentSelectIdAmount,0d, PayForEnum.CHARGE_COMPANY_SHARE,site, this);
                             }
                         });
                     }
