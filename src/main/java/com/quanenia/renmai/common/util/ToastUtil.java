@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.constant.RuntimeData;
 
 /**
@@ -19,6 +20,13 @@ public class ToastUtil {
 
     public static void toastLongMessage(String message) {
         show(message, Toast.LENGTH_LONG);
+    }
+
+    /**
+     * 列表没有更多数据了
+     */
+    public static void noMoreData() {
+        toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.no_more_data));
     }
 
     private static void show(final String message, final int duration) {
