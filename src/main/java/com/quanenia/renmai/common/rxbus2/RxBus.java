@@ -1,22 +1,19 @@
 package com.quanenia.renmai.common.rxbus2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.Subject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 事件总线：register 时扫描 @Subscribe 方法，按事件类型或 code 分发，按 ThreadMode 切换线程。
- * 没有粘性事件（粘性事件见 RxBusStick）。
+ * 事件总线：register 时扫描 @Subscribe 方法，按事件类型或 code 分发。
+ * CURRENT_THREAD 在发送线程上同步调用，MAIN 投递到主线程（异步），NEW_THREAD 在新线程上调用。
+ * 没有粘性事件（粘性事件见 RxBusStick）。unRegister 之后不再调用，包括已投递还没执行的。
  */
 public class RxBus {
 
@@ -24,12 +21,9 @@ public class RxBus {
 
     private static volatile RxBus instance;
 
-    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+    private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
 
-    /**
-     * 每个订阅者的订阅，unRegister 时一起取消
-     */
-    private final Map<Object, CompositeDisposable> subscriptions = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static RxBus get() {
         if (instance == null) {
@@ -42,102 +36,118 @@ public class RxBus {
         return instance;
     }
 
-    /**
-     * 按 code 发送的消息
-     */
-    private static final class CodeMessage {
-        final int code;
-        final Object payload;
+    private static final class Subscription {
+        final Object subscriber;
+        final Method method;
+        final Subscribe subscribe;
+        /**
+         * 参数类型（基本类型已装箱），无参方法为 null
+         */
+        final Class<?> type;
+        volatile boolean active = true;
 
-        CodeMessage(int code, Object payload) {
-            this.code = code;
-            this.payload = payload;
+        Subscription(Object subscriber, Method method, Subscribe subscribe) {
+            this.subscriber = subscriber;
+            this.method = method;
+            this.subscribe = subscribe;
+            Class<?>[] params = method.getParameterTypes();
+            this.type = params.length == 0 ? null : box(params[0]);
+        }
+
+        boolean acceptsEvent(Object event) {
+            return subscribe.code() == Subscribe.NO_CODE && type != null && type.isInstance(event);
+        }
+
+        boolean acceptsCode(int code, Object payload) {
+            if (subscribe.code() != code) {
+                return false;
+            }
+            return type == null || payload == null && !method.getParameterTypes()[0].isPrimitive() || type.isInstance(payload);
         }
     }
 
     public void send(Object event) {
-        bus.onNext(event);
+        for (Subscription s : subscriptions) {
+            if (s.acceptsEvent(event)) {
+                deliver(s, new Object[]{event});
+            }
+        }
     }
 
     public void send(int code) {
-        bus.onNext(new CodeMessage(code, null));
+        send(code, null);
     }
 
     public void send(int code, Object payload) {
-        bus.onNext(new CodeMessage(code, payload));
+        for (Subscription s : subscriptions) {
+            if (s.acceptsCode(code, payload)) {
+                deliver(s, s.type == null ? new Object[0] : new Object[]{payload});
+            }
+        }
     }
 
-    public void register(Object subscriber) {
+    public synchronized void register(Object subscriber) {
         if (subscriber == null) {
             return;
         }
-        synchronized (subscriptions) {
-            if (subscriptions.containsKey(subscriber)) {
+        for (Subscription s : subscriptions) {
+            if (s.subscriber == subscriber) {
                 return;
             }
-            CompositeDisposable disposables = new CompositeDisposable();
-            for (Class<?> cls = subscriber.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
-                if (cls.getName().startsWith("android.") || cls.getName().startsWith("androidx.")) {
-                    break;
-                }
-                for (Method method : cls.getDeclaredMethods()) {
-                    Subscribe subscribe = method.getAnnotation(Subscribe.class);
-                    if (subscribe != null && method.getParameterTypes().length <= 1) {
-                        method.setAccessible(true);
-                        disposables.add(subscribe(subscriber, method, subscribe));
-                    }
+        }
+        List<Subscription> found = new ArrayList<>();
+        for (Class<?> cls = subscriber.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
+            String name = cls.getName();
+            if (name.startsWith("android.") || name.startsWith("androidx.") || name.startsWith("java.")) {
+                break;
+            }
+            for (Method method : cls.getDeclaredMethods()) {
+                Subscribe subscribe = method.getAnnotation(Subscribe.class);
+                if (subscribe != null && method.getParameterTypes().length <= 1) {
+                    method.setAccessible(true);
+                    found.add(new Subscription(subscriber, method, subscribe));
                 }
             }
-            subscriptions.put(subscriber, disposables);
         }
+        subscriptions.addAll(found);
     }
 
-    public void unRegister(Object subscriber) {
-        CompositeDisposable disposables;
-        synchronized (subscriptions) {
-            disposables = subscriptions.remove(subscriber);
+    public synchronized void unRegister(Object subscriber) {
+        List<Subscription> gone = new ArrayList<>();
+        for (Subscription s : subscriptions) {
+            if (s.subscriber == subscriber) {
+                s.active = false;
+                gone.add(s);
+            }
         }
-        if (disposables != null) {
-            disposables.dispose();
-        }
+        subscriptions.removeAll(gone);
     }
 
-    private io.reactivex.disposables.Disposable subscribe(final Object subscriber, final Method method, final Subscribe subscribe) {
-        Class<?>[] params = method.getParameterTypes();
-        final Class<?> type = params.length == 0 ? null : box(params[0]);
-        final int code = subscribe.code();
-        Observable<Object[]> observable;
-        if (code == Subscribe.NO_CODE) {
-            observable = bus.filter(event -> !(event instanceof CodeMessage) && type != null && type.isInstance(event))
-                    .map(event -> new Object[]{event});
-        } else {
-            observable = bus.ofType(CodeMessage.class)
-                    .filter(message -> message.code == code
-                            && (type == null || message.payload == null && !params[0].isPrimitive() || type.isInstance(message.payload)))
-                    .map(message -> type == null ? new Object[0] : new Object[]{message.payload});
-        }
-        switch (subscribe.threadMode()) {
+    private void deliver(Subscription s, Object[] args) {
+        switch (s.subscribe.threadMode()) {
             case MAIN:
-                observable = observable.observeOn(AndroidSchedulers.mainThread());
+                mainHandler.post(() -> invoke(s, args));
                 break;
             case NEW_THREAD:
-                observable = observable.observeOn(Schedulers.newThread());
+                new Thread(() -> invoke(s, args), "RxBus-" + s.method.getName()).start();
                 break;
             default:
+                invoke(s, args);
                 break;
         }
-        return observable.subscribe(args -> invoke(subscriber, method, args),
-                throwable -> Log.e(TAG, "subscription of " + method + " ended", throwable));
     }
 
-    private static void invoke(Object subscriber, Method method, Object[] args) {
+    private static void invoke(Subscription s, Object[] args) {
+        if (!s.active) {
+            return;
+        }
         try {
-            method.invoke(subscriber, args);
+            s.method.invoke(s.subscriber, args);
         } catch (InvocationTargetException e) {
             // 一个接收方法出错不影响总线和其他接收者
-            Log.e(TAG, "error in " + method, e.getCause());
+            Log.e(TAG, "error in " + s.method, e.getCause());
         } catch (IllegalAccessException e) {
-            Log.e(TAG, "cannot call " + method, e);
+            Log.e(TAG, "cannot call " + s.method, e);
         }
     }
 
