@@ -9,6 +9,7 @@ import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.util.JsonUtil;
 import com.quanenia.renmai.common.util.LogUtil;
+import com.quanenia.renmai.sharetrace.ShareInstallInfo;
 
 /**
  * 本地配置（SharedPreferences），键名见 Constants。
@@ -135,6 +136,28 @@ public class SpConfig {
 
     public void setLoginAgreeChecked(boolean checked) {
         putBoolean(Constants.SP_LOGIN_AGREE_CHECKED, checked);
+    }
+
+    /**
+     * APP分享安装激活信息（ShareTrace 首次安装时取得），没有时为 null
+     */
+    public ShareInstallInfo getShareInstallInfo() {
+        return JsonUtil.fromJson(sp().getString(Constants.SP_SHARE_INSTALL_INFO, ""), ShareInstallInfo.class);
+    }
+
+    public void saveShareInstallInfo(ShareInstallInfo info) {
+        putString(Constants.SP_SHARE_INSTALL_INFO, JsonUtil.toJson(info));
+    }
+
+    /**
+     * 上次弹出发布场景弹窗的时间，没弹过为 0
+     */
+    public long getAlertPublishTime() {
+        return sp().getLong(Constants.SP_ALERT_PUBLISH_DIALOG, 0);
+    }
+
+    public void setAlertPublishTime(long time) {
+        sp().edit().putLong(Constants.SP_ALERT_PUBLISH_DIALOG, time).apply();
     }
 
     /**

@@ -5,8 +5,11 @@ import android.content.SharedPreferences;
 
 import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.util.JsonUtil;
+import com.quanenia.renmai.config.SpConfig;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.http.responsebean.RpToken;
+import com.quanenia.renmai.sharetrace.ShareInstallInfo;
 
 import java.io.IOException;
 
@@ -38,7 +41,7 @@ public class TokenUtil {
         try {
             Response<RpToken> response = RetrofitManager.getInstance().getServer()
                     .getToken(ApiHeaderInfoUtil.netInfo(context), ApiHeaderInfoUtil.systemInfo(), ApiHeaderInfoUtil.deviceInfo(),
-                            userInfo == null ? null : userInfo.getId(), null)
+                            userInfo == null ? null : userInfo.getId(), shareInstallInfo())
                     .execute();
             RpToken body = response.body();
             if (body != null && body.getCode() == 0 && body.getData() != null) {
@@ -48,6 +51,12 @@ public class TokenUtil {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** 分享安装信息（SpConfig 里的 ShareInstallInfo）的 JSON，没有时为 null */
+    private static String shareInstallInfo() {
+        ShareInstallInfo info = SpConfig.getInstance().getShareInstallInfo();
+        return info == null ? null : JsonUtil.toJson(info);
     }
 
     private static SharedPreferences sp() {
