@@ -111,6 +111,9 @@ public class UserInfoHandleUtil {
                 LogUtil.d("IM登录", "成功===>" + userInfo.getTimIdentity());
                 // The message manager is initialised only after a successful IM login.
                 InstanceMessageManager.getInstance().init();
+                // 离线推送要在 IM 登录后设置：把厂商推送通道的 token 交给 IM
+                PushConfigUtil.setIMPushConfig();
+                PushConfigUtil.setHuaWeiPushConfig();
             }
 
             @Override
