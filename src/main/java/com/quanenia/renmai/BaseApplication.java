@@ -11,12 +11,13 @@ import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.manager.AppManager;
 import com.quanenia.renmai.common.util.LogUtil;
 import com.quanenia.renmai.config.SpConfig;
+import com.quanenia.renmai.im.IMManager;
 import com.quanenia.renmai.sharetrace.ShareInstallInfo;
 import com.quanenia.renmai.sharetrace.ShareInstallListener;
 import com.quanenia.renmai.sharetrace.ShareTraceUtil;
 
 /**
- * 应用入口：保存全局 Context，并通过生命周期回调记录页面栈（RuntimeData.getTopActivity）；启动分享安装追踪
+ * 应用入口：保存全局 Context，并通过生命周期回调记录页面栈（RuntimeData.getTopActivity）；初始化 IM（TUIKit），启动分享安装追踪
  */
 public class BaseApplication extends Application {
 
@@ -28,6 +29,7 @@ public class BaseApplication extends Application {
         context = getApplicationContext();
         Constants.DEBUG = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         RuntimeData.getInstance().setContext(context);
+        IMManager.init(this);
         // 分享安装追踪：还没有安装来源时向 ShareTrace 查询，取得的邀请信息之后随令牌请求交给服务器
         ShareTraceUtil.init(this);
         if (SpConfig.getInstance().getShareInstallInfo() == null) {
