@@ -302,9 +302,15 @@ class AccountApi {
                 "incomeYearJson", "[\"5万以下\",\"5-10万\",\"10-20万\",\"20万以上\"]", "carJson", "[\"无\",\"有\"]",
                 "characterBoyJson", "[\"阳光\",\"稳重\",\"幽默\"]", "characterGirlJson", "[\"温柔\",\"开朗\",\"知性\"]",
                 "shortcutMessageBoyJson", "[\"你好\",\"很高兴认识你\"]", "shortcutMessageGirlJson", "[\"你好\",\"很高兴认识你\"]",
-                "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", new JsonArray(),
+                "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
                         .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
+    }
+
+    private static JsonArray csAccounts() {
+        JsonArray a = new JsonArray();
+        a.add(MessageApi.CUSTOMER_SERVICE_ACCOUNT);
+        return a;
     }
 
     private static String charges(int[] prices, int firstGrade) {

@@ -13,7 +13,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -26,6 +28,8 @@ class MessageApi {
     static final int NOTICE_INCOME = 1;
     /** CustomerServiceMessage types. */
     static final int CS_TEXT = 1, CS_EMOJI = 2, CS_PIC = 3, CS_AUDIO = 4;
+    /** The IM account users chat with to reach customer service (systemConfig customerServiceAccounts). */
+    static final String CUSTOMER_SERVICE_ACCOUNT = "customer_service_1";
 
     static void register(StandInServer s) {
         s.on("noticeList", q -> {
@@ -113,6 +117,30 @@ class MessageApi {
             Collections.reverse(page);
             return o("messageList", arr(page));
         });
+        s.on("user/myCustomerServiceMessageSessionList", q -> {
+            if (!String.valueOf(q.userId).equals(q.str("userId"))) {
+                throw Req.fail("无权查看");
+            }
+            String payUser = q.str("isPayUser");
+            Map<String, JsonObject> sessions = new LinkedHashMap<>();
+            for (int i = q.db.csMessages.size() - 1; i >= 0; i--) {
+                JsonObject m = q.db.csMessages.get(i);
+                long peer = lng(m, "senderId") == q.userId ? lng(m, "receiverId") : lng(m, "receiverId") == q.userId ? lng(m, "senderId") : 0;
+                JsonObject u = peer == 0 ? null : q.db.users.get(peer);
+                if (u == null || "1".equals(payUser) && num(u, "vipGrade") == 0 || "0".equals(payUser) && num(u, "vipGrade") != 0) {
+                    continue;
+                }
+                JsonObject row = sessions.computeIfAbsent(str(m, "sessionId"), k -> o("senderId", peer, "receiverId", q.userId,
+                        "senderPhotos", str(u, "photos"), "senderNickname", str(u, "nickname"),
+                        "latestMessageContent", preview(m), "updateTime", str(m, "createTime"), "unReadCount", 0));
+                if (lng(m, "receiverId") == q.userId && num(m, "hasRead") == 0) {
+                    row.addProperty("unReadCount", num(row, "unReadCount") + 1);
+                }
+            }
+            return o("sessionList", arr(Db.page(new ArrayList<>(sessions.values()), q.page(), Db.PAGE)));
+        });
+        s.on("user/contactUsConfig", q -> o("customerServiceAccount", CUSTOMER_SERVICE_ACCOUNT,
+                "servicePhone", "400-000-0000", "serviceWechat", "renmai_kefu", "serviceTime", "09:00-21:00"));
         s.on("user/readCustomerServiceSession", q -> {
             String session = q.need("sessionId", "会话不存在");
             mySession(q, session);
@@ -171,6 +199,11 @@ class MessageApi {
         return q.db.customerServices.computeIfAbsent(userId, id -> o("id", q.db.nextId(), "account", str(u, "timIdentity"),
                 "nickname", str(u, "nickname"), "avatar", str(u, "photos"), "currentLoad", 0, "maxLoad", 50,
                 "messageList", "[]", "isOnline", 1, "createTime", Db.now(), "updateTime", Db.now()));
+    }
+
+    private static String preview(JsonObject m) {
+        int type = num(m, "type");
+        return type == CS_PIC ? "[图片]" : type == CS_AUDIO ? "[语音]" : str(m, "content");
     }
 
     private static void mySession(Req q, String session) {

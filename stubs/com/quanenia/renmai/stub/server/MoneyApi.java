@@ -126,14 +126,16 @@ class MoneyApi {
             if (target == q.userId) {
                 throw Req.fail("不能给自己发红包");
             }
-            if (amount <= 0) {
+            // 交换微信/电话的请求可以不带钱（amount 0），不用支付，直接等对方同意
+            boolean request = amount == 0 && q.num("type", 1) != 1;
+            if (amount <= 0 && !request) {
                 throw Req.fail("请输入红包金额");
             }
             if (q.db.blocked(q.userId, target)) {
                 throw new StandInServer.ApiError(StandInServer.NOT_ALLOW_CHAT, "你们之间存在拉黑关系");
             }
             JsonObject rb = o("id", q.db.nextId(), "userId", q.userId, "targetUserId", target, "type", q.num("type", 1),
-                    "content", q.str("content"), "amount", amount, "status", RB_WAIT_PAY,
+                    "content", q.str("content"), "amount", amount, "status", request ? RB_WAIT_ACCEPT : RB_WAIT_PAY,
                     "expireTime", Db.time(System.currentTimeMillis() + 86400000L), "createTime", Db.now(), "updateTime", Db.now());
             q.db.redbags.put(lng(rb, "id"), rb);
             return o("redbagInfo", rb);
@@ -147,7 +149,9 @@ class MoneyApi {
             }
             rb.addProperty("status", RB_ACCEPTED);
             rb.addProperty("updateTime", Db.now());
-            q.db.income(q.userId, num(rb, "amount"), num(rb, "type") == 1 ? CHAT_REDBAG_ACCEPT : ASK_FOR_CONTACT_REDBAG_ACCEPT, "收取红包");
+            if (num(rb, "amount") > 0) {
+                q.db.income(q.userId, num(rb, "amount"), num(rb, "type") == 1 ? CHAT_REDBAG_ACCEPT : ASK_FOR_CONTACT_REDBAG_ACCEPT, "收取红包");
+            }
             love(q.db, lng(rb, "userId"), q.userId, num(rb, "amount"));
             q.msg = "已领取红包";
             return o("redbagInfo", rb);
@@ -315,7 +319,7 @@ class MoneyApi {
 
     private static void giveBack(Db db, JsonObject rb) {
         JsonObject sender = db.users.get(lng(rb, "userId"));
-        if (sender != null) {
+        if (sender != null && num(rb, "amount") > 0) {
             sender.addProperty("balance", round(dbl(sender, "balance") + num(rb, "amount")));
             db.bill(lng(sender, "id"), REDBAG_RETURN, num(rb, "amount"), "红包退还");
         }

@@ -14,6 +14,13 @@ import java.util.List;
 public interface ActivityCustomerServiceChatContract {
 
     interface View extends IView {
+        void onChatSessionInfoSuccess(CustomerServiceChatSessionInfo chatSessionInfo);
+
+        void loadMessageSuccess(List<CustomerServiceMessage> messageList);
+
+        void sendMessageSuccess(CustomerServiceMessage message);
+
+        void onApiFailed(int errorCode, String message);
     }
 
     interface Model extends IModel {

@@ -11,4 +11,5 @@ public class SystemAlert {
     private int type;
     private String content;
     private int hasRead;
+    private String createTime;
 }

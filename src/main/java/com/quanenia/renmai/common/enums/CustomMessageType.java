@@ -6,7 +6,12 @@ public enum CustomMessageType {
 	SERVICE_BUY(3, "金牌服务"),
 	TIPS(4, "提示"),
 	CHAT_SKILL_TIPS(5, "聊天技巧提示"),
-	EMOJI(6, "表情");
+	EMOJI(6, "表情"),
+	PIC(7, "图片"),
+	GIFT(8, "礼物"),
+	COPY_INFO(9, "微信信息"),
+	PHONE_INFO(10, "电话信息"),
+	ONLINE_MATCH(11, "在线匹配");
 
 	private int code;
 	private String desc;

@@ -12,5 +12,9 @@ public class RpContactUsConfig extends BaseResponse<RpContactUsConfig.ResponseDa
 
     @Data
     public class ResponseData {
+        String customerServiceAccount;//在线客服的 IM 账号
+        String servicePhone;//客服电话
+        String serviceWechat;//客服微信
+        String serviceTime;//服务时间
     }
 }

@@ -1,5 +1,9 @@
 package com.quanenia.renmai.net.http.responsebean;
 
+import com.quanenia.renmai.common.bean.CustomerServiceMessageSessionList;
+
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,5 +16,6 @@ public class RpCustomerServiceMessageSessionList extends BaseResponse<RpCustomer
 
     @Data
     public class ResponseData {
+        List<CustomerServiceMessageSessionList> sessionList;//会话列表
     }
 }
