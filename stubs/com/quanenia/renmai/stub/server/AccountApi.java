@@ -297,7 +297,7 @@ class AccountApi {
                 "heartJumpInterval", 10 * 60 * 1000, "alertPublishMinTime", 7 * 24 * 60 * 60 * 1000,
                 "publishContentCommssionDefault", 10, "publishContentCommssionMax", 200, "publishContentCommssionStep", 10,
                 "chargeList", charges(new int[]{10, 30, 50, 100}, 0), "smallChargeList", charges(new int[]{1, 5, 10, 20}, 0),
-                "vipChargeList", charges(new int[]{30, 88, 168, 298}, 1), "companyshareList", charges(new int[]{1000, 3000, 5000, 10000}, 0),
+                "vipChargeList", charges(VIP_PRICES, 1), "companyshareList", charges(new int[]{1000, 3000, 5000, 10000}, 0),
                 "professionJson", "[\"学生\",\"IT\",\"金融\",\"教育\",\"医疗\",\"自由职业\"]",
                 "incomeYearJson", "[\"5万以下\",\"5-10万\",\"10-20万\",\"20万以上\"]", "carJson", "[\"无\",\"有\"]",
                 "characterBoyJson", "[\"阳光\",\"稳重\",\"幽默\"]", "characterGirlJson", "[\"温柔\",\"开朗\",\"知性\"]",
@@ -305,6 +305,19 @@ class AccountApi {
                 "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", new JsonArray(),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
                         .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
+    }
+
+    /** VIP plans: the plan at index i grants grade i + 1 (its creditGrade). */
+    static final int[] VIP_PRICES = {30, 88, 168, 298};
+
+    /** The grade a VIP plan of this price grants, 0 if no plan has this price. */
+    static int vipGrade(double price) {
+        for (int i = 0; i < VIP_PRICES.length; i++) {
+            if (VIP_PRICES[i] == price) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     private static String charges(int[] prices, int firstGrade) {

@@ -181,7 +181,7 @@ class MoneyApi {
         return order;
     }
 
-    /** A paid order takes effect: balance, membership or company shares. */
+    /** A paid order takes effect: balance, membership (the grade of the VIP plan of that price) or company shares. */
     static void settle(Db db, JsonObject order) {
         JsonObject u = db.users.get(lng(order, "userId"));
         if (u == null || num(order, "status") != 1) {
@@ -195,7 +195,8 @@ class MoneyApi {
             case VIP_GOLD:
             case VIP_DIAMOND:
                 long from = Math.max(System.currentTimeMillis(), millis(u, "vipExpireTime"));
-                u.addProperty("vipGrade", num(order, "payFor") == VIP_GOLD ? 3 : 5);
+                u.addProperty("vipGrade", Math.max(num(u, "vipGrade"), num(order, "payFor") == VIP_GOLD ? 3
+                        : AccountApi.vipGrade(amount) > 0 ? AccountApi.vipGrade(amount) : 5));
                 u.addProperty("vipExpireTime", Db.time(from + 30 * 86400000L));
                 break;
             case CHARGE_COMPANY_SHARE:
