@@ -50,6 +50,14 @@ fi
 out=$target/aapt
 rm -rf "$out" && mkdir -p "$out/gen" "$out/r" "$out/assets"
 res=(-S "$project/src/main/res")
+# A checkout may run its stand-in server on a port of its own (file .server-port, not tracked), so
+# that test runs of several checkouts on one machine don't meet; its setting then overlays the app's.
+if [ -f "$project/.server-port" ]; then
+    mkdir -p "$out/res-port/values"
+    printf '<resources><string name="server_base_url">http://127.0.0.1:%s/</string></resources>\n' \
+        "$(tr -dc 0-9 < "$project/.server-port")" > "$out/res-port/values/strings.xml"
+    res=(-S "$out/res-port" "${res[@]}")
+fi
 packages=()
 for dir in "$target"/aar/*/; do
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
