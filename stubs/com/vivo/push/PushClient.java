@@ -21,12 +21,14 @@ public class PushClient {
     private String regId;
 
     private PushClient(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context;
     }
 
+    /** One client per running app. */
     public static synchronized PushClient getInstance(Context context) {
-        if (instance == null) {
-            instance = new PushClient(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new PushClient(app);
         }
         return instance;
     }

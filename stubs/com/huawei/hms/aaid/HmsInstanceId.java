@@ -1,7 +1,7 @@
 // Stand-in for Huawei HMS Core's HmsInstanceId (com.huawei.hms, served only by Huawei's own
 // repository): issues this device's push token for the app, a SHA-256 of the device's ANDROID_ID
 // (the build fingerprint where there is none), the package, app id and scope. The first token issued
-// in a process is also handed to the app's push service (HmsMessageService.onNewToken), as HMS does.
+// to the running app is also handed to the app's push service (HmsMessageService.onNewToken), as HMS does.
 package com.huawei.hms.aaid;
 
 import android.content.Context;
@@ -12,12 +12,14 @@ import android.provider.Settings;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessageService;
 
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class HmsInstanceId {
-    private static boolean tokenDelivered;
+    /** The application the token was last handed to (one per process on a device). */
+    private static WeakReference<Context> deliveredTo = new WeakReference<>(null);
     private final Context context;
 
     private HmsInstanceId(Context context) {
@@ -46,15 +48,16 @@ public class HmsInstanceId {
         } catch (NoSuchAlgorithmException e) {
             throw new ApiException(e.toString());
         }
+        Context app = context.getApplicationContext();
         synchronized (HmsInstanceId.class) {
-            if (!tokenDelivered) {
-                tokenDelivered = true;
+            if (deliveredTo.get() != app) {
                 try {
                     context.startService(new Intent(HmsMessageService.ACTION_MESSAGING_EVENT)
                             .setPackage(context.getPackageName())
                             .putExtra(HmsMessageService.EXTRA_DEVICE_TOKEN, token));
+                    deliveredTo = new WeakReference<>(app);
                 } catch (IllegalStateException | SecurityException e) {
-                    tokenDelivered = false;
+                    // not allowed to start a service now: handed on with a later token request
                 }
             }
         }
