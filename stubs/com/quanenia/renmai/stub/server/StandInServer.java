@@ -25,8 +25,8 @@ import java.util.concurrent.Executors;
  * follows, rates, blacklist, notices, uploads, balances, red bags, customer-service messages ...)
  * lives in memory in {@link Db} and is lost when the server stops. SMS codes are generated and
  * printed to the log (standard output), never sent. Uploaded files are kept and served back under
- * {@code <base>/files/<name>}. Payments through Alipay/WeChat are answered with an unpaid order;
- * only balance payments move money.
+ * {@code <base>/files/<name>}; the app's web pages are served under {@code <base>/h5/} (H5Pages).
+ * Payments through Alipay/WeChat are answered with an unpaid order; only balance payments move money.
  * <p>
  * Identity travels in the "token" header: getToken issues a token (bound to the user once the
  * session logs in); paths under user/ need a logged-in token.
@@ -188,6 +188,10 @@ public class StandInServer {
             Db.Upload file = path.startsWith("files/") ? db.files.get(path.substring(6)) : null;
             bytes = file == null ? null : file.bytes;
             type = file == null ? null : file.contentType;
+        }
+        if (bytes == null && path.startsWith("h5/")) {
+            bytes = H5Pages.get(path);
+            type = "text/html; charset=utf-8";
         }
         if (bytes == null) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
