@@ -27,6 +27,8 @@ class AccountApi {
             "hasPresentBalanceActivity", "createTime", "companyShareSum", "fansCount", "collectCount");
     private static final Set<String> NUMERIC = Set.of("gender", "height", "weight", "isOpenFeeChat", "isShowPersonDetail",
             "feeChatPrice", "smsNotificationSwitch", "locationPrivateSwitch", "autoHelloContentId", "isBindToCustomerService");
+    /** Greetings for one-key hello (config autoSayJson: ids 1..n; a user picks one through autoHelloContentId). */
+    static final String[] GREETINGS = {"你好，很高兴认识你", "在吗？想和你交个朋友", "你好，方便聊聊吗？"};
     /** Status of a submitted, not yet audited certification (CertStatusEnum AUDIT_PASS is 1); CertTypeEnum NORMAL. */
     static final int CERT_AUDITING = 0;
     static final int CERT_NORMAL = 1;
@@ -108,7 +110,16 @@ class AccountApi {
         });
         s.on("user/getUserInfoById", AccountApi::someUser);
         s.on("getBaseUserInfo", AccountApi::someUser);
-        s.on("user/accountManager", q -> o("mainAccount", q.db.userView(q.me()), "childAccount", new JsonArray()));
+        s.on("user/accountManager", q -> {
+            long main = q.db.mainAccounts.getOrDefault(q.userId, q.userId);
+            JsonArray children = new JsonArray();
+            q.db.mainAccounts.forEach((child, m) -> {
+                if (m == main && q.db.users.containsKey(child)) {
+                    children.add(q.db.userView(q.db.user(child)));
+                }
+            });
+            return o("mainAccount", q.db.userView(q.db.user(main)), "childAccount", children);
+        });
         s.on("user/completeUserInfoBase", q -> {
             JsonObject u = q.me();
             u.addProperty("nickname", q.need("nickname", "请填写昵称"));
@@ -153,11 +164,14 @@ class AccountApi {
             String latest = q.db.latestVersionName;
             String mine = q.header("appVersionName");
             if (latest == null || latest.equals(mine)) {
-                q.msg = "已是最新版本";
-                return null;
+                // A refusal with its message: the app shows it where the user asked (settings), and nothing at start.
+                throw Req.fail("已是最新版本");
             }
+            boolean brand = q.db.latestIsBrandUpgrade;
             return o("appVersionInfo", o("appVersionName", latest, "versionDesc", "新版本 " + latest,
-                    "fileUrl", q.server.baseUrl() + "files/app-" + latest + ".apk", "isBrandUpgrading", 0, "isSilenceDownload", 0));
+                    "fileUrl", q.server.baseUrl() + "files/app-" + latest + ".apk", "isBrandUpgrading", brand ? 1 : 0,
+                    "isSilenceDownload", 0, "brandUpgradingDescOne", brand ? "应用已升级为新品牌" : null,
+                    "brandUpgradingDescTwo", brand ? "请安装 <b>" + latest + "</b> 版继续使用" : null));
         });
         s.on("location", q -> {
             q.db.locations.add(o("userId", q.userId, "latitude", q.dbl("latitude"), "longitude", q.dbl("longitude"),
@@ -196,10 +210,17 @@ class AccountApi {
     private static Object getToken(Req q) {
         String token = UUID.randomUUID().toString().replace("-", "");
         Long asked = q.lng("userId");
-        // A token is bound to a user only when the caller's session already belongs to that user.
-        long bound = asked != null && asked.equals(q.userId) ? asked : 0L;
+        // A token is bound to a user only when the caller's session already belongs to that user, or to
+        // another account of the same staff account group (switching accounts).
+        long bound = asked != null && (asked.equals(q.userId) || q.userId != null && q.db.users.containsKey(asked)
+                && group(q.db, asked) == group(q.db, q.userId)) ? asked : 0L;
         q.db.tokens.put(token, bound);
         return o("token", token);
+    }
+
+    /** The main account of the account's staff group (the account itself when it is in none). */
+    private static long group(Db db, long id) {
+        return db.mainAccounts.getOrDefault(id, id);
     }
 
     private static String sendCode(Req q) {
@@ -288,6 +309,13 @@ class AccountApi {
         } else {
             u.addProperty(field, value);
         }
+        if ("autoHelloContentId".equals(field)) {
+            int id = num(u, field);
+            if (id < 1 || id > GREETINGS.length) {
+                throw Req.fail("参数错误");
+            }
+            u.addProperty("autoHelloContent", GREETINGS[id - 1]);
+        }
         q.msg = "修改成功";
         return o("userInfo", q.db.userView(u));
     }
@@ -302,9 +330,17 @@ class AccountApi {
                 "incomeYearJson", "[\"5万以下\",\"5-10万\",\"10-20万\",\"20万以上\"]", "carJson", "[\"无\",\"有\"]",
                 "characterBoyJson", "[\"阳光\",\"稳重\",\"幽默\"]", "characterGirlJson", "[\"温柔\",\"开朗\",\"知性\"]",
                 "shortcutMessageBoyJson", "[\"你好\",\"很高兴认识你\"]", "shortcutMessageGirlJson", "[\"你好\",\"很高兴认识你\"]",
-                "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
+                "autoSayJson", greetings().toString(), "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
                         .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
+    }
+
+    private static JsonArray greetings() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < GREETINGS.length; i++) {
+            a.add(o("id", i + 1, "content", GREETINGS[i]));
+        }
+        return a;
     }
 
     private static JsonArray csAccounts() {

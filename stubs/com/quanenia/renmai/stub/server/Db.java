@@ -83,8 +83,11 @@ class Db {
     final Map<Long, Long> attentionFeedSeen = new HashMap<>();
     final List<JsonObject> locations = new ArrayList<>();
     final Map<Long, Long> lastOnline = new HashMap<>();
-    /** Newest app version the server offers (null: the installed one is current). */
+    /** Newest app version the server offers (null: the installed one is current); brand upgrade or not. */
     String latestVersionName;
+    boolean latestIsBrandUpgrade;
+    /** Child account id -> its main account id (staff account groups, see StandInServer.bindChildAccount). */
+    final Map<Long, Long> mainAccounts = new HashMap<>();
 
     Db(StandInServer server) {
         this.server = server;
@@ -208,6 +211,7 @@ class Db {
                 "isOpenFeeChat", 0, "isShowPersonDetail", 1, "feeChatPrice", 0, "feeChatDesc", "", "feeGoodCategory", "",
                 "canWithdrawCashSum", 0.0, "hasWithdrawCash", 0.0, "frozenMoney", 0.0, "certificateAmount", 0.0,
                 "smsNotificationSwitch", 1, "locationPrivateSwitch", 0, "thumbUpCount", 0,
+                "autoHelloContentId", 1, "autoHelloContent", AccountApi.GREETINGS[0],
                 "timIdentity", String.valueOf(id), "timUserSign", Integer.toHexString((id + "-sig").hashCode()),
                 "invitationCode", Long.toString(id * 7919, 36).toUpperCase(), "hasPresentBalanceActivity", 0,
                 "alipayBind", o("isBind", 0), "wechatBind", o("isBind", 0), "createTime", now());

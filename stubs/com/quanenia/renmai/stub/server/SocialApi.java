@@ -88,8 +88,9 @@ class SocialApi {
                 .anyMatch(p -> lng(p, "userId") == lng(u, "id") && num(p, "type") == Db.TYPE_PROVIDER && num(p, "status") == Db.POST_PUBLISHING))))));
         s.on("getShadowLoverList", q -> o("userList", arr(openViews(q, nearby(q, "hasServicerUserIds", u -> num(u, "currentRole") == 3)))));
         s.on("user/oneKeyHelloNew", q -> {
-            List<JsonObject> users = nearby(q, "hasServicerUserIds", u -> !empty(str(u, "nickname")));
-            return o("helloData", o("toHelloUsers", arr(openViews(q, Db.page(users, 1, 9)))));
+            // Nine a page ("换一批" asks for the next page); the ids sent are left out.
+            List<JsonObject> users = nearbyAll(q, "hasServicerUserIds", u -> !empty(str(u, "nickname")));
+            return o("helloData", o("toHelloUsers", arr(openViews(q, Db.page(users, q.page(), 9)))));
         });
         s.on("user/helloUserIds", q -> {
             String content = q.need("content", "请输入招呼内容");
@@ -311,6 +312,12 @@ class SocialApi {
 
     /** Other users (not blocked, not already shown) that pass the filter, nearest first. */
     private static List<JsonObject> nearby(Req q, String shownField, Predicate<JsonObject> which) {
+        List<JsonObject> out = nearbyAll(q, shownField, which);
+        return q.ids(shownField).isEmpty() ? Db.page(out, q.page(), Db.PAGE) : Db.page(out, 1, Db.PAGE);
+    }
+
+    /** Users near the request's position (nearest first), without those in shownField, the caller and those blocked. */
+    private static List<JsonObject> nearbyAll(Req q, String shownField, Predicate<JsonObject> which) {
         Set<Long> shown = q.ids(shownField);
         Double lat = q.dbl("latitude");
         Double lon = q.dbl("longitude");
@@ -322,7 +329,7 @@ class SocialApi {
         if (lat != null && lon != null) {
             out.sort(Comparator.comparingDouble(u -> ContentApi.distance(u, lat, lon)));
         }
-        return shown.isEmpty() ? Db.page(out, q.page(), Db.PAGE) : Db.page(out, 1, Db.PAGE);
+        return out;
     }
 
     private static List<JsonObject> openViews(Req q, List<JsonObject> users) {

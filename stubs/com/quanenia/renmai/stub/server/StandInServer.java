@@ -136,6 +136,32 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Publishes a new app version: its installer is served under files/app-NAME.apk and checkUpdate offers it
+     * to apps of another version. Stands in for the maker's release console (no app request does this).
+     */
+    public void release(String versionName, byte[] apk, boolean brandUpgrade) {
+        synchronized (db) {
+            String name = "app-" + versionName + ".apk";
+            db.files.put(name, new Db.Upload("file", name, "application/vnd.android.package-archive", apk));
+            db.latestVersionName = versionName;
+            db.latestIsBrandUpgrade = brandUpgrade;
+        }
+    }
+
+    /**
+     * Makes childId a child account of the staff account mainId (both become customer-service accounts):
+     * it is listed by user/accountManager and the group's sessions may switch to it. Stands in for the
+     * backend's staff console (no app request does this).
+     */
+    public void bindChildAccount(long mainId, long childId) {
+        synchronized (db) {
+            db.mainAccounts.put(childId, mainId);
+            db.user(mainId).addProperty("isBindToCustomerService", 1);
+            db.user(childId).addProperty("isBindToCustomerService", 1);
+        }
+    }
+
     static void log(String line) {
         System.out.println("[stand-in server] " + line);
     }

@@ -1,4 +1,4 @@
-package com.quanenia.renmai.ui.settings;
+package com.quanenia.renmai.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
