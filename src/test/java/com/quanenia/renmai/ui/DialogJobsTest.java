@@ -1,0 +1,119 @@
+package com.quanenia.renmai.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.bean.OneKeyHelloData;
+import com.quanenia.renmai.common.bean.SystemConfigClient;
+import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.bean.UserInfoOpen;
+import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.OneKeyHelloDialog;
+import com.quanenia.renmai.util.UserInfoHandleUtil;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+/**
+ * Dialogs of H (orphans: no screen opens them, so the test calls them as their API says):
+ * H8 one-key hello.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogJobsTest extends LoginTestBase {
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** The clickable view showing this text (or holding the view that shows it). */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.isClickable()) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** H8: one-key hello greets the users left selected (an IM text to each) with the greeting chosen from the server's list. */
+    @Test
+    public void oneKeyHelloGreetsTheSelectedUsersAndChangesTheGreeting() throws Exception {
+        List<Long> others = new ArrayList<>();
+        for (String mobile : new String[]{"13900000031", "13900000032", "13900000033"}) {
+            register(mobile, "password1");
+            others.add(this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", "用户" + mobile.substring(9), cb)).getId());
+        }
+        UserInfo me = register("13900000034", "password1");
+        UserInfoHandleUtil.OnUserInfoFresh(me);
+        server.await(() -> me.getTimIdentity().equals(V2TIMManager.getInstance().getLoginUser()));
+        this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
+        OneKeyHelloData hello = call(cb -> HttpModelUtil.getInstance().requestOneKeyHello(null, null, "[]", me.getAutoHelloContent(), 1, cb));
+        List<UserInfoOpen> users = hello.getToHelloUsers();
+        assertEquals(3, users.size());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new OneKeyHelloDialog().createDialog(activity, users);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("招呼内容：你好，很高兴认识你", ((TextView) dialog.findViewById(R.id.auto_hello_content)).getText().toString());
+
+        dialog.findViewById(R.id.change_hello_content).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        layout(menu.getWindow().getDecorView());
+        byText(menu.getWindow().getDecorView(), "在吗？想和你交个朋友").performClick();
+        server.await(() -> ((TextView) dialog.findViewById(R.id.auto_hello_content)).getText().toString().equals("招呼内容：在吗？想和你交个朋友"));
+
+        RecyclerView grid = dialog.findViewById(R.id.recyclerView);
+        layout(grid);
+        grid.getChildAt(0).performClick();
+        dialog.findViewById(R.id.btn_send_hello).performClick();
+        TreeSet<String> greeted = new TreeSet<>();
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                for (V2TIMConversation c : result.getConversationList()) {
+                    greeted.add(c.getUserID() + ":" + c.getLastMessage().getTextElem().getText());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        server.await(() -> greeted.size() == 2);
+        TreeSet<String> expected = new TreeSet<>();
+        for (UserInfoOpen user : users.subList(1, 3)) {
+            expected.add(user.getId() + ":在吗？想和你交个朋友");
+        }
+        assertEquals(expected, greeted);
+    }
+}
