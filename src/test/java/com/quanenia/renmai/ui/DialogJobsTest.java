@@ -6,16 +6,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.bean.CustomizePublishContent;
 import com.quanenia.renmai.common.bean.OneKeyHelloData;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.bean.UserInfoOpen;
 import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.InterestChooseDialog;
 import com.quanenia.renmai.util.OneKeyHelloDialog;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +39,7 @@ import java.util.TreeSet;
 
 /**
  * Dialogs of H (orphans: no screen opens them, so the test calls them as their API says):
- * H8 one-key hello.
+ * H7 interest filter with its content picker, H8 one-key hello.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest extends LoginTestBase {
@@ -115,5 +119,40 @@ public class DialogJobsTest extends LoginTestBase {
             expected.add(user.getId() + ":在吗？想和你交个朋友");
         }
         assertEquals(expected, greeted);
+    }
+
+    /** H7: the filter's content picker adds a custom content on the server (empty input refused) and the filter reports it with the chosen options. */
+    @Test
+    public void interestFilterReportsAContentAddedInItsPicker() throws Exception {
+        UserInfoHandleUtil.OnUserInfoFresh(register("13900000035", "password1"));
+        this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] result = new int[4];
+        InterestChooseDialog.createChooseDialog(activity, 0, 0, 0, 0, 0, false, (contentId, distance, auth, meetGift, vipGrade) -> {
+            result[0] = contentId;
+            result[2] = meetGift;
+            result[3] = vipGrade;
+        });
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.tv_gold_vip).performClick();
+        filter.findViewById(R.id.iv_meet_gift).performClick();
+
+        filter.findViewById(R.id.rl_choose).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tv_custom).performClick();
+        picker.findViewById(R.id.tv_add_content).performClick();
+        assertEquals("请输入要添加的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) picker.findViewById(R.id.et_input_content)).setText("摄影");
+        picker.findViewById(R.id.tv_add_content).performClick();
+        server.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertEquals("摄影", ((TextView) filter.findViewById(R.id.tv_choose_content)).getText().toString());
+
+        filter.findViewById(R.id.tv_finish).performClick();
+        List<CustomizePublishContent> mine = call(cb -> HttpModelUtil.getInstance().getMyCustomizePublishContent(5, cb));
+        assertEquals("摄影", mine.get(0).getContent());
+        assertEquals(mine.get(0).getId().intValue(), result[0]);
+        assertEquals(1, result[2]);
+        assertEquals(1, result[3]);
     }
 }
