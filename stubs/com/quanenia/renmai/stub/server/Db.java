@@ -75,6 +75,7 @@ class Db {
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
     final List<JsonObject> csMessages = new ArrayList<>();
+    final List<JsonObject> privateMessages = new ArrayList<>();
     final Map<Long, String> chatSkills = new HashMap<>();
     final Set<String> unlockedChats = new HashSet<>();
     final Set<String> calledPhones = new HashSet<>();

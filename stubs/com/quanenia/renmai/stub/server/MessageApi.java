@@ -141,6 +141,32 @@ class MessageApi {
         });
         s.on("user/contactUsConfig", q -> o("customerServiceAccount", CUSTOMER_SERVICE_ACCOUNT,
                 "servicePhone", "400-000-0000", "serviceWechat", "renmai_kefu", "serviceTime", "09:00-21:00"));
+        // 漂流瓶私信：阅后即焚，收信人读过（readPrivateMessage）的消息不再给他列出
+        s.on("user/privateChatSessionInfo", q -> {
+            JsonObject peer = q.db.user(q.id("targetId"));
+            return o("sessionId", "pm_" + Math.min(q.userId, lng(peer, "id")) + "_" + Math.max(q.userId, lng(peer, "id")),
+                    "photos", str(peer, "photos"), "nickName", str(peer, "nickname"));
+        });
+        s.on("user/myPrivateMessageList", q -> {
+            String session = q.need("sessionId", "会话不存在");
+            mySession(q, session);
+            List<JsonObject> all = new ArrayList<>();
+            for (int i = q.db.privateMessages.size() - 1; i >= 0; i--) {
+                JsonObject m = q.db.privateMessages.get(i);
+                if (session.equals(str(m, "sessionId")) && !(lng(m, "receiverId") == q.userId && num(m, "hasRead") == 1)) {
+                    all.add(m);
+                }
+            }
+            return o("messageList", arr(Db.page(all, q.page(), Db.PAGE)));
+        });
+        s.on("user/sendPrivateMessageText", q -> o("content", sendPrivate(q, "content", q.need("content", "请输入内容"))));
+        s.on("user/sendPrivateMessagePic", q -> o("picUrl", sendPrivate(q, "picture", q.need("pictureUrl", "请选择图片"))));
+        s.on("user/readPrivateMessage", q -> {
+            long id = q.id("messageId");
+            q.db.privateMessages.stream().filter(m -> lng(m, "id") == id && lng(m, "receiverId") == q.userId)
+                    .forEach(m -> m.addProperty("hasRead", 1));
+            return null;
+        });
         s.on("user/readCustomerServiceSession", q -> {
             String session = q.need("sessionId", "会话不存在");
             mySession(q, session);
@@ -199,6 +225,15 @@ class MessageApi {
         return q.db.customerServices.computeIfAbsent(userId, id -> o("id", q.db.nextId(), "account", str(u, "timIdentity"),
                 "nickname", str(u, "nickname"), "avatar", str(u, "photos"), "currentLoad", 0, "maxLoad", 50,
                 "messageList", "[]", "isOnline", 1, "createTime", Db.now(), "updateTime", Db.now()));
+    }
+
+    private static JsonObject sendPrivate(Req q, String field, String value) {
+        long receiver = lng(q.db.user(q.id("receiverId")), "id");
+        JsonObject m = o("id", q.db.nextId(), "sessionId", "pm_" + Math.min(q.userId, receiver) + "_" + Math.max(q.userId, receiver),
+                "senderUserId", q.userId, "receiverId", receiver, field, value, "hasRead", 0, "createTime", Db.now(), "updateTime", Db.now());
+        q.db.privateMessages.add(m);
+        q.msg = "发送成功";
+        return m;
     }
 
     private static String preview(JsonObject m) {

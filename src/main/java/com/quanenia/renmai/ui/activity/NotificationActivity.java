@@ -80,7 +80,6 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationPrese
 
     @Override
     public void initView() {
-        tvTopTitle.setText(getResources().getString(R.string.notification_title));
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setText("全部已读");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
