@@ -303,6 +303,7 @@ class AccountApi {
                 "characterBoyJson", "[\"阳光\",\"稳重\",\"幽默\"]", "characterGirlJson", "[\"温柔\",\"开朗\",\"知性\"]",
                 "shortcutMessageBoyJson", "[\"你好\",\"很高兴认识你\"]", "shortcutMessageGirlJson", "[\"你好\",\"很高兴认识你\"]",
                 "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", new JsonArray(),
+                "shareEntry", o("title", "找人办事，来这里发布", "description", "发布需求、结识人脉", "url", q.server.baseUrl() + "share"),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
                         .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
     }

@@ -273,6 +273,9 @@ class ContentApi {
             case 3:
                 order = Comparator.comparingDouble((JsonObject v) -> dbl(v, "creditScore")).reversed();
                 break;
+            case 4:
+                order = Comparator.comparingInt((JsonObject v) -> num(v, "rewardCoin")).reversed();
+                break;
             default:
                 order = Comparator.comparingLong((JsonObject v) -> millis(v, "updateTime")).reversed();
         }

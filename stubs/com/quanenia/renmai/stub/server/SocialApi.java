@@ -202,7 +202,8 @@ class SocialApi {
         });
         s.on("user/addReport", q -> {
             q.db.reports.add(o("id", q.db.nextId(), "userId", q.userId, "targetId", q.lng("targetId"), "type", q.num("type", 0),
-                    "content", q.need("content", "请填写内容"), "pictures", q.str("pictures"), "createTime", Db.now()));
+                    "content", empty(q.str("pictures")) ? q.need("content", "请填写内容") : q.str("content"), "pictures", q.str("pictures"),
+                    "createTime", Db.now()));
             q.msg = "提交成功，感谢您的反馈";
             return null;
         });

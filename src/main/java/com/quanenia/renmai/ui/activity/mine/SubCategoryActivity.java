@@ -300,10 +300,10 @@ public class SubCategoryActivity extends BaseActivity implements OnRefreshListen
                 break;
             case 6:
                 ivBanner.setImageResource(R.mipmap.banner_xingquzhaoren);
-                // Only for this category: the balance dialog opens when the balance is zero or
-                // less and getHasPresentBalanceActivity() is 0. It is shown on RuntimeData's top
-                // activity.
-                if(RuntimeData.getInstance().getUserInfo().getBalance()<=0
+                // Only for this category: the balance dialog opens for a logged-in user whose
+                // balance is zero or less and getHasPresentBalanceActivity() is 0. It is shown on
+                // RuntimeData's top activity.
+                if(RuntimeData.getInstance().isLogin()&&RuntimeData.getInstance().getUserInfo().getBalance()<=0
                         &&RuntimeData.getInstance().getUserInfo().getHasPresentBalanceActivity()==0){
                     PresentBalanceDialog.createWaitOpenDialog(RuntimeData.getInstance().getTopActivity());
                 }
