@@ -58,6 +58,8 @@ class Db {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     final Map<Long, JsonObject> posts = new LinkedHashMap<>();
+    final Map<Long, JsonObject> movements = new LinkedHashMap<>();
+    final Set<String> movementThumbs = new HashSet<>();
     final List<JsonObject> attentions = new ArrayList<>();
     final List<JsonObject> rates = new ArrayList<>();
     final Set<String> rateThumbs = new HashSet<>();

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend: the HTTP API that net.http.RetrofitService declares (form POSTs
  * under a base URL, answers in the BaseResponse shape {"code":0,"msg":"...","data":{...}}, code 0 =
  * success). Built on the JDK HttpServer and Gson; all state (accounts, SMS codes, tokens, posts,
- * follows, rates, blacklist, notices, uploads, balances, red bags, customer-service messages ...)
+ * movements, follows, rates, blacklist, notices, uploads, balances, red bags, customer-service messages ...)
  * lives in memory in {@link Db} and is lost when the server stops. SMS codes are generated and
  * printed to the log (standard output), never sent. Uploaded files are kept and served back under
  * {@code <base>/files/<name>}. Payments through Alipay/WeChat are answered with an unpaid order;
@@ -75,6 +75,7 @@ public class StandInServer {
         SocialApi.register(this);
         MessageApi.register(this);
         MoneyApi.register(this);
+        MovementApi.register(this);
     }
 
     void on(String path, Route route) {

@@ -1,5 +1,9 @@
 package com.quanenia.renmai.net.http.responsebean;
 
+import com.quanenia.renmai.common.bean.Movement;
+
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,5 +16,6 @@ public class RpMovementList extends BaseResponse<RpMovementList.ResponseData> {
 
     @Data
     public class ResponseData {
+        List<Movement> movementList;//动态列表，新的在前
     }
 }

@@ -12,5 +12,6 @@ public class RpPublishContentCount extends BaseResponse<RpPublishContentCount.Re
 
     @Data
     public class ResponseData {
+        int count;//符合类型和状态的发布数量
     }
 }
