@@ -29,6 +29,8 @@ class AccountApi {
             "feeChatPrice", "smsNotificationSwitch", "locationPrivateSwitch", "autoHelloContentId", "isBindToCustomerService");
     /** Status of a submitted, not yet audited certification (CertStatusEnum AUDIT_PASS is 1); CertTypeEnum NORMAL. */
     static final int CERT_AUDITING = 0;
+    static final int CERT_PASS = 1;
+    static final int CERT_NONE = -1;
     static final int CERT_NORMAL = 1;
 
     static void register(StandInServer s) {
@@ -138,15 +140,27 @@ class AccountApi {
             if (!idNo.matches("\\d{17}[\\dXx]|\\d{15}")) {
                 throw Req.fail("身份证号格式错误");
             }
+            // An 18-digit number is checked at once by its check digit (standing in for the identity check service);
+            // a wrong one is refused, a right one passes. An old 15-digit number waits for a manual audit.
+            boolean checked = idNo.length() == 18;
+            if (checked && !idCheckDigitOk(idNo)) {
+                throw Req.fail("身份证号校验失败");
+            }
             JsonObject cert = o("id", q.db.nextId(), "userId", q.userId, "name", name, "idNo", idNo, "mobile", str(q.me(), "mobile"),
-                    "type", CERT_NORMAL, "status", CERT_AUDITING, "comments", "已提交，等待审核", "createTime", Db.now(), "updateTime", Db.now());
+                    "type", CERT_NORMAL, "status", checked ? CERT_PASS : CERT_AUDITING, "comments", checked ? "认证通过" : "已提交，等待审核",
+                    "createTime", Db.now(), "updateTime", Db.now());
             q.db.certificates.put(q.userId, cert);
-            q.msg = "提交成功，请等待审核";
+            if (checked) {
+                q.me().addProperty("hasCertificate", 1);
+            }
+            q.msg = checked ? "认证成功" : "提交成功，请等待审核";
             return o("certificateInfo", cert);
         });
         s.on("user/myCertificateStatus", q -> {
             JsonObject cert = q.db.certificates.get(q.userId);
-            return cert != null && num(cert, "type") == q.num("type", CERT_NORMAL) ? o("certificateInfo", cert) : o();
+            int type = q.num("type", CERT_NORMAL);
+            return o("certificateInfo", cert != null && num(cert, "type") == type ? cert
+                    : o("userId", q.userId, "type", type, "status", CERT_NONE, "comments", "未认证"));
         });
         s.on("systemConfig", q -> o("systemConfig", systemConfig(q)));
         s.on("checkUpdate", q -> {
@@ -351,5 +365,15 @@ class AccountApi {
         String name = q.db.nextId() + ext;
         q.db.files.put(name, f);
         return q.server.baseUrl() + "files/" + name;
+    }
+
+    /** The last character of an 18-digit ID number is its ISO 7064 MOD 11-2 check character. */
+    static boolean idCheckDigitOk(String idNo) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idNo.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idNo.charAt(17));
     }
 }

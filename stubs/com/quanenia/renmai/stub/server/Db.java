@@ -232,7 +232,8 @@ class Db {
     /** UserInfoOpen: what other users see. */
     JsonObject openView(JsonObject u) {
         JsonObject v = userView(u);
-        for (String k : new String[]{"balance", "canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
+        // The balance stays: the profile page colours a paying user's name by it (UserInfoOpen.balance).
+        for (String k : new String[]{"canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
                 "alipayBind", "wechatBind", "invitationCode"}) {
             v.remove(k);
         }

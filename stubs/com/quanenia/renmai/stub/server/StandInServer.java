@@ -122,6 +122,19 @@ public class StandInServer {
         }
     }
 
+    /** Copies of the reports and feedback the user sent (targetId, type, content, pictures ...), newest last. */
+    public java.util.List<JsonObject> reportsOf(long userId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        synchronized (db) {
+            for (JsonObject r : db.reports) {
+                if (Db.lng(r, "userId") == userId) {
+                    out.add(r.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
     /**
      * Marks the user's open Alipay/WeChat orders paid and applies them (balance, membership ...).
      * No app request can do this: it is for tests, standing in for the payment provider's notice.
