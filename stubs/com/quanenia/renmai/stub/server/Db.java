@@ -58,6 +58,8 @@ class Db {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     final Map<Long, JsonObject> posts = new LinkedHashMap<>();
+    final Map<Long, JsonObject> movements = new LinkedHashMap<>();
+    final Set<String> movementThumbs = new HashSet<>();
     final List<JsonObject> attentions = new ArrayList<>();
     final List<JsonObject> rates = new ArrayList<>();
     final Set<String> rateThumbs = new HashSet<>();
@@ -75,6 +77,7 @@ class Db {
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
     final List<JsonObject> csMessages = new ArrayList<>();
+    final List<JsonObject> privateMessages = new ArrayList<>();
     final Map<Long, String> chatSkills = new HashMap<>();
     final Set<String> unlockedChats = new HashSet<>();
     final Set<String> calledPhones = new HashSet<>();
@@ -236,7 +239,8 @@ class Db {
     /** UserInfoOpen: what other users see. */
     JsonObject openView(JsonObject u) {
         JsonObject v = userView(u);
-        for (String k : new String[]{"balance", "canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
+        // The balance stays: the profile page colours a paying user's name by it (UserInfoOpen.balance).
+        for (String k : new String[]{"canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
                 "alipayBind", "wechatBind", "invitationCode"}) {
             v.remove(k);
         }
