@@ -17,6 +17,7 @@ import com.quanenia.renmai.common.bean.OneKeyHelloData;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.bean.UserInfoOpen;
+import com.quanenia.renmai.util.ChatSkillDialog;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.InterestChooseDialog;
 import com.quanenia.renmai.util.OneKeyHelloDialog;
@@ -34,12 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
 /**
  * Dialogs of H (orphans: no screen opens them, so the test calls them as their API says):
- * H7 interest filter with its content picker, H8 one-key hello.
+ * H6 chat topics, H7 interest filter with its content picker, H8 one-key hello.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest extends LoginTestBase {
@@ -154,5 +156,26 @@ public class DialogJobsTest extends LoginTestBase {
         assertEquals(mine.get(0).getId().intValue(), result[0]);
         assertEquals(1, result[2]);
         assertEquals(1, result[3]);
+    }
+
+    /** H6: chat topics open on the user's own list (empty input refused); the presets keep the given topic chosen and finish hands on its id. */
+    @Test
+    public void chatTopicsHandOnTheChosenPreset() throws Exception {
+        UserInfoHandleUtil.OnUserInfoFresh(register("13900000036", "password1"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Long> chosen = new ArrayList<>();
+        ChatSkillDialog.createChooseDialog(activity, Collections.singletonList("推荐一本好书"), chosen::addAll);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView mode = dialog.findViewById(R.id.change_select_mode);
+        server.await(() -> "系统预设".equals(mode.getText().toString()));
+        dialog.findViewById(R.id.tv_add_content).performClick();
+        assertEquals("请输入要添加的内容", ShadowToast.getTextOfLatestToast());
+
+        mode.performClick();
+        server.await(() -> "自定义".equals(mode.getText().toString()));
+        dialog.findViewById(R.id.tv_finish).performClick();
+        List<CustomizePublishContent> presets = call(cb -> HttpModelUtil.getInstance().getCommonCustomizePublishContent(6, cb));
+        assertEquals(1, chosen.size());
+        assertEquals("推荐一本好书", presets.stream().filter(p -> p.getId().equals(chosen.get(0))).findFirst().get().getContent());
     }
 }
