@@ -1,7 +1,6 @@
 package com.quanenia.renmai.ui.activity;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -63,7 +62,6 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTopTitle.setText(title);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         if (url != null) {
             webView.loadUrl(url);
@@ -73,14 +71,5 @@ public class WebViewActivity extends BaseActivity {
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }
