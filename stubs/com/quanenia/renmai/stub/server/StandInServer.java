@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend: the HTTP API that net.http.RetrofitService declares (form POSTs
  * under a base URL, answers in the BaseResponse shape {"code":0,"msg":"...","data":{...}}, code 0 =
  * success). Built on the JDK HttpServer and Gson; all state (accounts, SMS codes, tokens, posts,
- * follows, rates, blacklist, notices, uploads, balances, red bags, customer-service messages ...)
+ * movements, follows, rates, blacklist, notices, uploads, balances, red bags, customer-service messages ...)
  * lives in memory in {@link Db} and is lost when the server stops. SMS codes are generated and
  * printed to the log (standard output), never sent. Uploaded files are kept and served back under
  * {@code <base>/files/<name>}; the app's web pages are served under {@code <base>/h5/} (H5Pages).
@@ -75,6 +75,7 @@ public class StandInServer {
         SocialApi.register(this);
         MessageApi.register(this);
         MoneyApi.register(this);
+        MovementApi.register(this);
     }
 
     void on(String path, Route route) {
@@ -122,6 +123,19 @@ public class StandInServer {
         }
     }
 
+    /** Copies of the reports and feedback the user sent (targetId, type, content, pictures ...), newest last. */
+    public java.util.List<JsonObject> reportsOf(long userId) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        synchronized (db) {
+            for (JsonObject r : db.reports) {
+                if (Db.lng(r, "userId") == userId) {
+                    out.add(r.deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
     /**
      * Marks the user's open Alipay/WeChat orders paid and applies them (balance, membership ...).
      * No app request can do this: it is for tests, standing in for the payment provider's notice.
@@ -133,6 +147,32 @@ public class StandInServer {
                     MoneyApi.settle(db, order);
                 }
             }
+        }
+    }
+
+    /**
+     * Publishes a new app version: its installer is served under files/app-NAME.apk and checkUpdate offers it
+     * to apps of another version. Stands in for the maker's release console (no app request does this).
+     */
+    public void release(String versionName, byte[] apk, boolean brandUpgrade) {
+        synchronized (db) {
+            String name = "app-" + versionName + ".apk";
+            db.files.put(name, new Db.Upload("file", name, "application/vnd.android.package-archive", apk));
+            db.latestVersionName = versionName;
+            db.latestIsBrandUpgrade = brandUpgrade;
+        }
+    }
+
+    /**
+     * Makes childId a child account of the staff account mainId (both become customer-service accounts):
+     * it is listed by user/accountManager and the group's sessions may switch to it. Stands in for the
+     * backend's staff console (no app request does this).
+     */
+    public void bindChildAccount(long mainId, long childId) {
+        synchronized (db) {
+            db.mainAccounts.put(childId, mainId);
+            db.user(mainId).addProperty("isBindToCustomerService", 1);
+            db.user(childId).addProperty("isBindToCustomerService", 1);
         }
     }
 
