@@ -17,6 +17,7 @@ import com.quanenia.renmai.common.bean.OneKeyHelloData;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.bean.UserInfoOpen;
+import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.util.ChatSkillDialog;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.InterestChooseDialog;
@@ -127,6 +128,7 @@ public class DialogJobsTest extends LoginTestBase {
     @Test
     public void interestFilterReportsAContentAddedInItsPicker() throws Exception {
         UserInfoHandleUtil.OnUserInfoFresh(register("13900000035", "password1"));
+        RetrofitManager.getInstance().getServer().addCustomizePublishContent("旅行", 5).blockingFirst();
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] result = new int[4];
@@ -142,6 +144,8 @@ public class DialogJobsTest extends LoginTestBase {
         filter.findViewById(R.id.rl_choose).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tv_custom).performClick();
+        RecyclerView custom = picker.findViewById(R.id.rv_custom);
+        server.await(() -> custom.getAdapter().getItemCount() == 1);
         picker.findViewById(R.id.tv_add_content).performClick();
         assertEquals("请输入要添加的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) picker.findViewById(R.id.et_input_content)).setText("摄影");
