@@ -165,7 +165,7 @@ public class ChatSkillDialog {
 
                 @Override
                 public void retry() {
-                    HttpModelUtil.getInstance().getMyCustomizePublishContent(5,this);
+                    HttpModelUtil.getInstance().getCommonCustomizePublishContent(6,this);
                 }
             });
         }else{
