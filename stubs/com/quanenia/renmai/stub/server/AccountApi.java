@@ -27,8 +27,12 @@ class AccountApi {
             "hasPresentBalanceActivity", "createTime", "companyShareSum", "fansCount", "collectCount");
     private static final Set<String> NUMERIC = Set.of("gender", "height", "weight", "isOpenFeeChat", "isShowPersonDetail",
             "feeChatPrice", "smsNotificationSwitch", "locationPrivateSwitch", "autoHelloContentId", "isBindToCustomerService");
+    /** Greetings for one-key hello (config autoSayJson: ids 1..n; a user picks one through autoHelloContentId). */
+    static final String[] GREETINGS = {"你好，很高兴认识你", "在吗？想和你交个朋友", "你好，方便聊聊吗？"};
     /** Status of a submitted, not yet audited certification (CertStatusEnum AUDIT_PASS is 1); CertTypeEnum NORMAL. */
     static final int CERT_AUDITING = 0;
+    static final int CERT_PASS = 1;
+    static final int CERT_NONE = -1;
     static final int CERT_NORMAL = 1;
 
     static void register(StandInServer s) {
@@ -108,7 +112,16 @@ class AccountApi {
         });
         s.on("user/getUserInfoById", AccountApi::someUser);
         s.on("getBaseUserInfo", AccountApi::someUser);
-        s.on("user/accountManager", q -> o("mainAccount", q.db.userView(q.me()), "childAccount", new JsonArray()));
+        s.on("user/accountManager", q -> {
+            long main = q.db.mainAccounts.getOrDefault(q.userId, q.userId);
+            JsonArray children = new JsonArray();
+            q.db.mainAccounts.forEach((child, m) -> {
+                if (m == main && q.db.users.containsKey(child)) {
+                    children.add(q.db.userView(q.db.user(child)));
+                }
+            });
+            return o("mainAccount", q.db.userView(q.db.user(main)), "childAccount", children);
+        });
         s.on("user/completeUserInfoBase", q -> {
             JsonObject u = q.me();
             u.addProperty("nickname", q.need("nickname", "请填写昵称"));
@@ -138,26 +151,41 @@ class AccountApi {
             if (!idNo.matches("\\d{17}[\\dXx]|\\d{15}")) {
                 throw Req.fail("身份证号格式错误");
             }
+            // An 18-digit number is checked at once by its check digit (standing in for the identity check service);
+            // a wrong one is refused, a right one passes. An old 15-digit number waits for a manual audit.
+            boolean checked = idNo.length() == 18;
+            if (checked && !idCheckDigitOk(idNo)) {
+                throw Req.fail("身份证号校验失败");
+            }
             JsonObject cert = o("id", q.db.nextId(), "userId", q.userId, "name", name, "idNo", idNo, "mobile", str(q.me(), "mobile"),
-                    "type", CERT_NORMAL, "status", CERT_AUDITING, "comments", "已提交，等待审核", "createTime", Db.now(), "updateTime", Db.now());
+                    "type", CERT_NORMAL, "status", checked ? CERT_PASS : CERT_AUDITING, "comments", checked ? "认证通过" : "已提交，等待审核",
+                    "createTime", Db.now(), "updateTime", Db.now());
             q.db.certificates.put(q.userId, cert);
-            q.msg = "提交成功，请等待审核";
+            if (checked) {
+                q.me().addProperty("hasCertificate", 1);
+            }
+            q.msg = checked ? "认证成功" : "提交成功，请等待审核";
             return o("certificateInfo", cert);
         });
         s.on("user/myCertificateStatus", q -> {
             JsonObject cert = q.db.certificates.get(q.userId);
-            return cert != null && num(cert, "type") == q.num("type", CERT_NORMAL) ? o("certificateInfo", cert) : o();
+            int type = q.num("type", CERT_NORMAL);
+            return o("certificateInfo", cert != null && num(cert, "type") == type ? cert
+                    : o("userId", q.userId, "type", type, "status", CERT_NONE, "comments", "未认证"));
         });
         s.on("systemConfig", q -> o("systemConfig", systemConfig(q)));
         s.on("checkUpdate", q -> {
             String latest = q.db.latestVersionName;
             String mine = q.header("appVersionName");
             if (latest == null || latest.equals(mine)) {
-                q.msg = "已是最新版本";
-                return null;
+                // A refusal with its message: the app shows it where the user asked (settings), and nothing at start.
+                throw Req.fail("已是最新版本");
             }
+            boolean brand = q.db.latestIsBrandUpgrade;
             return o("appVersionInfo", o("appVersionName", latest, "versionDesc", "新版本 " + latest,
-                    "fileUrl", q.server.baseUrl() + "files/app-" + latest + ".apk", "isBrandUpgrading", 0, "isSilenceDownload", 0));
+                    "fileUrl", q.server.baseUrl() + "files/app-" + latest + ".apk", "isBrandUpgrading", brand ? 1 : 0,
+                    "isSilenceDownload", 0, "brandUpgradingDescOne", brand ? "应用已升级为新品牌" : null,
+                    "brandUpgradingDescTwo", brand ? "请安装 <b>" + latest + "</b> 版继续使用" : null));
         });
         s.on("location", q -> {
             q.db.locations.add(o("userId", q.userId, "latitude", q.dbl("latitude"), "longitude", q.dbl("longitude"),
@@ -196,10 +224,17 @@ class AccountApi {
     private static Object getToken(Req q) {
         String token = UUID.randomUUID().toString().replace("-", "");
         Long asked = q.lng("userId");
-        // A token is bound to a user only when the caller's session already belongs to that user.
-        long bound = asked != null && asked.equals(q.userId) ? asked : 0L;
+        // A token is bound to a user only when the caller's session already belongs to that user, or to
+        // another account of the same staff account group (switching accounts).
+        long bound = asked != null && (asked.equals(q.userId) || q.userId != null && q.db.users.containsKey(asked)
+                && group(q.db, asked) == group(q.db, q.userId)) ? asked : 0L;
         q.db.tokens.put(token, bound);
         return o("token", token);
+    }
+
+    /** The main account of the account's staff group (the account itself when it is in none). */
+    private static long group(Db db, long id) {
+        return db.mainAccounts.getOrDefault(id, id);
     }
 
     private static String sendCode(Req q) {
@@ -288,6 +323,13 @@ class AccountApi {
         } else {
             u.addProperty(field, value);
         }
+        if ("autoHelloContentId".equals(field)) {
+            int id = num(u, field);
+            if (id < 1 || id > GREETINGS.length) {
+                throw Req.fail("参数错误");
+            }
+            u.addProperty("autoHelloContent", GREETINGS[id - 1]);
+        }
         q.msg = "修改成功";
         return o("userInfo", q.db.userView(u));
     }
@@ -302,9 +344,18 @@ class AccountApi {
                 "incomeYearJson", "[\"5万以下\",\"5-10万\",\"10-20万\",\"20万以上\"]", "carJson", "[\"无\",\"有\"]",
                 "characterBoyJson", "[\"阳光\",\"稳重\",\"幽默\"]", "characterGirlJson", "[\"温柔\",\"开朗\",\"知性\"]",
                 "shortcutMessageBoyJson", "[\"你好\",\"很高兴认识你\"]", "shortcutMessageGirlJson", "[\"你好\",\"很高兴认识你\"]",
-                "autoSayJson", "[]", "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
+                "autoSayJson", greetings().toString(), "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
+                "shareEntry", o("title", "找人办事，来这里发布", "description", "发布需求、结识人脉", "url", q.server.baseUrl() + "share"),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
                         .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
+    }
+
+    private static JsonArray greetings() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < GREETINGS.length; i++) {
+            a.add(o("id", i + 1, "content", GREETINGS[i]));
+        }
+        return a;
     }
 
     private static JsonArray csAccounts() {
@@ -351,5 +402,15 @@ class AccountApi {
         String name = q.db.nextId() + ext;
         q.db.files.put(name, f);
         return q.server.baseUrl() + "files/" + name;
+    }
+
+    /** The last character of an 18-digit ID number is its ISO 7064 MOD 11-2 check character. */
+    static boolean idCheckDigitOk(String idNo) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idNo.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idNo.charAt(17));
     }
 }

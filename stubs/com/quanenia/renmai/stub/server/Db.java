@@ -58,6 +58,8 @@ class Db {
     final Map<String, Long> tokens = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     final Map<Long, JsonObject> posts = new LinkedHashMap<>();
+    final Map<Long, JsonObject> movements = new LinkedHashMap<>();
+    final Set<String> movementThumbs = new HashSet<>();
     final List<JsonObject> attentions = new ArrayList<>();
     final List<JsonObject> rates = new ArrayList<>();
     final Set<String> rateThumbs = new HashSet<>();
@@ -75,6 +77,7 @@ class Db {
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
     final List<JsonObject> csMessages = new ArrayList<>();
+    final List<JsonObject> privateMessages = new ArrayList<>();
     final Map<Long, String> chatSkills = new HashMap<>();
     final Set<String> unlockedChats = new HashSet<>();
     final Set<String> calledPhones = new HashSet<>();
@@ -83,8 +86,11 @@ class Db {
     final Map<Long, Long> attentionFeedSeen = new HashMap<>();
     final List<JsonObject> locations = new ArrayList<>();
     final Map<Long, Long> lastOnline = new HashMap<>();
-    /** Newest app version the server offers (null: the installed one is current). */
+    /** Newest app version the server offers (null: the installed one is current); brand upgrade or not. */
     String latestVersionName;
+    boolean latestIsBrandUpgrade;
+    /** Child account id -> its main account id (staff account groups, see StandInServer.bindChildAccount). */
+    final Map<Long, Long> mainAccounts = new HashMap<>();
 
     Db(StandInServer server) {
         this.server = server;
@@ -208,6 +214,7 @@ class Db {
                 "isOpenFeeChat", 0, "isShowPersonDetail", 1, "feeChatPrice", 0, "feeChatDesc", "", "feeGoodCategory", "",
                 "canWithdrawCashSum", 0.0, "hasWithdrawCash", 0.0, "frozenMoney", 0.0, "certificateAmount", 0.0,
                 "smsNotificationSwitch", 1, "locationPrivateSwitch", 0, "thumbUpCount", 0,
+                "autoHelloContentId", 1, "autoHelloContent", AccountApi.GREETINGS[0],
                 "timIdentity", String.valueOf(id), "timUserSign", Integer.toHexString((id + "-sig").hashCode()),
                 "invitationCode", Long.toString(id * 7919, 36).toUpperCase(), "hasPresentBalanceActivity", 0,
                 "alipayBind", o("isBind", 0), "wechatBind", o("isBind", 0), "createTime", now());
@@ -232,7 +239,8 @@ class Db {
     /** UserInfoOpen: what other users see. */
     JsonObject openView(JsonObject u) {
         JsonObject v = userView(u);
-        for (String k : new String[]{"balance", "canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
+        // The balance stays: the profile page colours a paying user's name by it (UserInfoOpen.balance).
+        for (String k : new String[]{"canWithdrawCashSum", "hasWithdrawCash", "frozenMoney", "timUserSign",
                 "alipayBind", "wechatBind", "invitationCode"}) {
             v.remove(k);
         }
