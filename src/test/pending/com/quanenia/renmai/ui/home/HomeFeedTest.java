@@ -18,6 +18,10 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.Category;
 import com.quanenia.renmai.common.bean.PublishContent;
+import com.quanenia.renmai.common.event.CallPhoneEvent;
+import com.quanenia.renmai.common.rxbus2.RxBus;
+import com.quanenia.renmai.common.rxbus2.Subscribe;
+import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.enums.ReportTypeEnum;
 import com.quanenia.renmai.ui.activity.ChatActivity;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -85,6 +90,16 @@ public class HomeFeedTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The row of a list that shows this text. */
+    static View card(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Seed.find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     static Intent nextStarted() {
@@ -156,13 +171,28 @@ public class HomeFeedTest {
     public void cardChatsWithThePosterAndReportsThePost() throws Exception {
         long poster = Seed.account(server, "13800000002").getId();
         long postId = Seed.post(HELP, "生活找人", "", "广州市", "找搬家师傅");
+        RetrofitManager.getInstance().getServer().publishSkilled(null, HELP, "生活找人", "", "广东省", "广州市", "天河区",
+                "请来电修灯", "打电话", null, 0, "13912345678").blockingFirst();
         Seed.signIn(server, "13800000003");
         FragmentInterestItem help = page(home(), 1);
-        server.await(() -> shown(help).size() == 1);
+        server.await(() -> shown(help).size() == 2);
         RecyclerView list = help.getView().findViewById(R.id.rl_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        View card = list.getChildAt(0);
+        List<CallPhoneEvent> calls = new ArrayList<>();
+        Object dialer = new Object() {
+            @Subscribe
+            public void onCall(CallPhoneEvent event) {
+                calls.add(event);
+            }
+        };
+        RxBus.get().register(dialer);
+        Seed.tap(card(list, "请来电修灯").findViewById(R.id.contactPhone));
+        server.await(() -> calls.size() == 1);
+        RxBus.get().unRegister(dialer);
+        assertEquals("13912345678", calls.get(0).getMobilePhone());
+
+        View card = card(list, "找搬家师傅");
 
         Seed.tap(card.findViewById(R.id.contactChat));
         server.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
