@@ -165,7 +165,6 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
     @Override
     public void initView() {
         initPictureView();
-        tvTopTitle.setText(selectCategory + "求助发布");
 
         // With neither a draft nor a post, the location defaults to the current location info.
         if (draft != null) {
@@ -178,6 +177,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
             district = RuntimeData.getInstance().getLocationInfo().getDistrict();
             tvLocation.setText(RuntimeData.getInstance().getLocationInfo().getDistrict());
         }
+        tvTopTitle.setText(selectCategory + "求助发布");
 
         tvPhone.setText(RuntimeData.getInstance().getUserInfo().getMobile());
 
