@@ -2,7 +2,6 @@ package com.quanenia.renmai.util;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -15,87 +14,99 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.CustomizePublishContent;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
+import com.quanenia.renmai.common.util.StringUtil;
 import com.quanenia.renmai.common.util.ToastUtil;
 import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.http.RetrofitManager;
-import com.quanenia.renmai.net.http.responsebean.BaseResponse;
 import com.quanenia.renmai.net.http.responsebean.RpCustomizePublishContent;
-import com.quanenia.renmai.ui.BaseRecyclerAdapter;
 import com.quanenia.renmai.ui.adapter.AdapterLabelItemType;
 import com.quanenia.renmai.ui.adapter.AdapterPublishCustomAdept;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 选择擅长内容：“常用”页是系统配置的常用内容（单选后点完成），“自定义”页是自己添加的内容（可添加、删除，点一条即选中），
- * 可选“全部”（contentId 0）。点击由 PublishAdeptDialogClickListener 交给 _lambda$createChooseDialog$3。
+ * 选择内容（擅长）：“系统”页为系统预设内容（可带“全部”），“自定义”页为自己添加的内容（可新增）。
+ * 点击由 PublishAdeptDialogClickListener 交给 _lambda$createChooseDialog$3。
  */
 public class PublishAdeptDialog {
 
-    /** 自定义擅长内容在服务端的类型 */
-    private static final int CUSTOM_ADEPT_TYPE = 1;
+    /** 自定义内容的类型（与聊天话题的自定义内容相同） */
+    private static final int CUSTOM_TYPE = 5;
 
     public interface ChooseResultListener {
         /**
-         * @param contentId 选中内容的 id，“全部”为 0
-         * @param extra     1 表示是自己添加的内容，0 为常用内容
+         * @param type 0 系统预设（contentId 0 为“全部”），1 自定义
          */
-        void onChoose(long contentId, int extra, String content);
+        void onChoose(long contentId, int type, String content);
     }
 
-    public static void createChooseDialog(Context context, ChooseResultListener listener, boolean isShowAll, int defaultContentId, boolean canCustomize) {
+    /**
+     * @param isShowAll        系统页第一项为“全部”（id 0）
+     * @param defaultContentId 默认选中的系统内容
+     * @param isShowCustom     显示“自定义”页
+     */
+    public static void createChooseDialog(Context context, ChooseResultListener listener, boolean isShowAll, int defaultContentId, boolean isShowCustom) {
         if (context == null) {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialog = new LDialog(context, R.layout.dialog_publish_adept).with();
-        TextView tvCommon = dialog.getView(R.id.tvCommon);
-        TextView tvMine = dialog.getView(R.id.tvMine);
-        TabFlowLayout tflCommon = dialog.getView(R.id.tflCommon);
-        View llCommon = dialog.getView(R.id.llCommon);
-        View llMine = dialog.getView(R.id.llMine);
-        TextView tvAll = dialog.getView(R.id.tvAll);
-        RecyclerView rvMine = dialog.getView(R.id.rvMine);
-        TextView tvFinish = dialog.getView(R.id.tv_finish);
-        EditText etInput = dialog.getView(R.id.et_input_content);
+        TextView tvSystem = dialog.getView(R.id.tv_system);
+        TextView tvCustom = dialog.getView(R.id.tv_custom);
+        TabFlowLayout flSystem = dialog.getView(R.id.fl_system);
+        View llSystem = dialog.getView(R.id.ll_system);
+        View llCustom = dialog.getView(R.id.ll_custom);
+        TextView tvSelected = dialog.getView(R.id.tv_selected);
+        RecyclerView rvCustom = dialog.getView(R.id.rv_custom);
         TextView tvAdd = dialog.getView(R.id.tv_add_content);
+        EditText etContent = dialog.getView(R.id.et_input_content);
+        TextView tvFinish = dialog.getView(R.id.tv_finish);
 
-        List<CustomizePublishContent> commonList = RuntimeData.getInstance().getPublishContentJsonCommon();
+        List<CustomizePublishContent> systemList = new ArrayList<>();
+        if (isShowAll) {
+            CustomizePublishContent all = new CustomizePublishContent();
+            all.setId(0L);
+            all.setContent("全部");
+            systemList.add(all);
+        }
+        systemList.addAll(RuntimeData.getInstance().getPublishContentJsonCommon());
         List<String> labels = new ArrayList<>();
-        int defaultIndex = -1;
-        for (int i = 0; i < commonList.size(); i++) {
-            labels.add(commonList.get(i).getContent());
-            if (commonList.get(i).getId() != null && commonList.get(i).getId() == defaultContentId) {
-                defaultIndex = i;
+        int index = 0;
+        for (int i = 0; i < systemList.size(); i++) {
+            labels.add(systemList.get(i).getContent());
+            if (systemList.get(i).getId() == defaultContentId) {
+                index = i;
             }
         }
-        AdapterLabelItemType commonAdapter = new AdapterLabelItemType(context, labels);
-        tflCommon.setMaxSelectCount(1);
-        tflCommon.setAdapter(commonAdapter);
-        if (defaultIndex >= 0) {
-            commonAdapter.setSelectedList(defaultIndex);
+        AdapterLabelItemType labelAdapter = new AdapterLabelItemType(context, labels);
+        flSystem.setAdapter(labelAdapter);
+        flSystem.setMaxSelectCount(1);
+        if (!systemList.isEmpty()) {
+            labelAdapter.setSelectedList(index);
+            tvSelected.setText(labels.get(index));
         }
-        tvAll.setVisibility(isShowAll ? View.VISIBLE : View.GONE);
-        tvAll.setSelected(defaultContentId == 0);
-        tvMine.setVisibility(canCustomize ? View.VISIBLE : View.GONE);
-        tvCommon.setSelected(true);
-
-        List<CustomizePublishContent> mineList = new ArrayList<>();
-        AdapterPublishCustomAdept adapter = new AdapterPublishCustomAdept(context, mineList);
-        rvMine.setLayoutManager(new LinearLayoutManager(context));
-        rvMine.setAdapter(adapter);
-        adapter.setOnItemCLickListener((BaseRecyclerAdapter.OnItemClickListener<CustomizePublishContent>) (position, data) -> {
-            listener.onChoose(data.getId(), 1, data.getContent());
-            dialog.dismiss();
+        flSystem.setOnSelectListener(selected -> {
+            for (Integer i : selected) {
+                tvSelected.setText(labels.get(i));
+            }
         });
-        adapter.setOnDeleteListener(position -> deleteCustomAdept(position, adapter, mineList));
+
+        List<CustomizePublishContent> customList = new ArrayList<>();
+        AdapterPublishCustomAdept adapter = new AdapterPublishCustomAdept(context, customList);
+        rvCustom.setLayoutManager(new LinearLayoutManager(context));
+        rvCustom.setAdapter(adapter);
+        adapter.setOnItemCLickListener((position, model) -> {
+            adapter.setSelectedIndex(position);
+            tvSelected.setText(customList.get(position).getContent());
+        });
+        tvCustom.setVisibility(isShowCustom ? View.VISIBLE : View.GONE);
+        tvSystem.setSelected(true);
+        llCustom.setVisibility(View.GONE);
 
         dialog.setMaskValue(0.5f)
                 .setHeightRatio(1.0)
@@ -103,130 +114,83 @@ public class PublishAdeptDialog {
                 .setGravity(Gravity.CENTER)
                 .setAnimationsStyle(R.style.dialog_translate)
                 .setBgColor(Color.TRANSPARENT)
-                .setOnClickListener(new PublishAdeptDialogClickListener(tvCommon, tvMine, tflCommon, llCommon, llMine, tvAll, rvMine,
-                                tvFinish, etInput, tvAdd, defaultIndex, adapter, commonList, isShowAll, mineList, listener, dialog),
-                        R.id.ivClose, R.id.tvCommon, R.id.tvMine, R.id.tvAll, R.id.tv_finish, R.id.tv_add_content)
+                .setOnClickListener(new PublishAdeptDialogClickListener(tvSystem, tvCustom, flSystem, llSystem, llCustom, tvSelected, rvCustom,
+                                tvAdd, etContent, tvFinish, index, adapter, systemList, isShowAll, customList, listener, dialog),
+                        R.id.iv_close, R.id.tv_system, R.id.tv_custom, R.id.tv_add_content, R.id.tv_finish)
                 .show();
     }
 
-    /** 对话框里的点击：切换常用/自定义页、选“全部”、完成（常用页选中的一项）、添加自定义内容、关闭 */
-    static void _lambda$createChooseDialog$3(TextView tvCommon, TextView tvMine, TabFlowLayout tflCommon, View llCommon, View llMine,
-                                             TextView tvAll, RecyclerView rvMine, TextView tvFinish, EditText etInput, TextView tvAdd,
-                                             int defaultIndex, AdapterPublishCustomAdept adapter, List commonList, boolean isShowAll,
-                                             List mineList, ChooseResultListener listener, LDialog dialog, View view, LDialog clickedDialog) {
+    static void _lambda$createChooseDialog$3(TextView tvSystem, TextView tvCustom, TabFlowLayout flSystem, View llSystem, View llCustom, TextView tvSelected,
+                                             RecyclerView rvCustom, TextView tvAdd, EditText etContent, TextView tvFinish, int defaultIndex,
+                                             AdapterPublishCustomAdept adapter, List systemList, boolean isShowAll, List customList,
+                                             ChooseResultListener listener, LDialog dialog, View view, LDialog clickedDialog) {
         switch (view.getId()) {
-            case R.id.ivClose:
+            case R.id.iv_close:
                 clickedDialog.dismiss();
                 break;
-            case R.id.tvCommon:
-            case R.id.tvMine:
-                boolean mine = view.getId() == R.id.tvMine;
-                tvCommon.setSelected(!mine);
-                tvMine.setSelected(mine);
-                llCommon.setVisibility(mine ? View.GONE : View.VISIBLE);
-                llMine.setVisibility(mine ? View.VISIBLE : View.GONE);
-                tvFinish.setVisibility(mine ? View.GONE : View.VISIBLE);
-                if (mine) {
-                    loadCustomAdept(adapter, mineList);
+            case R.id.tv_system:
+            case R.id.tv_custom:
+                boolean custom = view.getId() == R.id.tv_custom;
+                tvSystem.setSelected(!custom);
+                tvCustom.setSelected(custom);
+                llSystem.setVisibility(custom ? View.GONE : View.VISIBLE);
+                llCustom.setVisibility(custom ? View.VISIBLE : View.GONE);
+                if (custom) {
+                    HttpModelUtil.getInstance().getMyCustomizePublishContent(CUSTOM_TYPE, new ResponseCallBack<List<CustomizePublishContent>>() {
+                        @Override
+                        public void onSuccess(List<CustomizePublishContent> data) {
+                            customList.clear();
+                            customList.addAll(data);
+                            adapter.setSelectedIndex(-1);
+                        }
+
+                        @Override
+                        public void retry() {
+                            HttpModelUtil.getInstance().getMyCustomizePublishContent(CUSTOM_TYPE, this);
+                        }
+                    });
                 }
-                break;
-            case R.id.tvAll:
-                listener.onChoose(0, 0, tvAll.getText().toString());
-                clickedDialog.dismiss();
-                break;
-            case R.id.tv_finish:
-                if (tflCommon.getSelectedList().isEmpty()) {
-                    ToastUtil.toastShortMessage(isShowAll ? "请选择一项内容，或选择全部" : "请选择一项内容");
-                    return;
-                }
-                CustomizePublishContent chosen = (CustomizePublishContent) commonList.get(tflCommon.getSelectedList().iterator().next());
-                listener.onChoose(chosen.getId(), 0, chosen.getContent());
-                clickedDialog.dismiss();
                 break;
             case R.id.tv_add_content:
-                if (TextUtils.isEmpty(etInput.getText().toString().trim())) {
+                String text = etContent.getText().toString().trim();
+                if (StringUtil.empty(text)) {
                     ToastUtil.toastShortMessage("请输入要添加的内容");
-                    return;
+                    break;
                 }
-                addCustomAdept(etInput, adapter, mineList);
+                RetrofitManager.getInstance().getServer().addCustomizePublishContent(text, CUSTOM_TYPE)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((RpCustomizePublishContent response) -> {
+                            if (response.getCode() == 0 && response.getData().getCustomizePublishContent() != null) {
+                                customList.add(0, response.getData().getCustomizePublishContent().get(0));
+                                adapter.setSelectedIndex(0);
+                                tvSelected.setText(text);
+                                etContent.setText("");
+                            }
+                            ToastUtil.toastShortMessage(response.getMsg());
+                        }, e -> ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.api_error_msg)));
+                break;
+            case R.id.tv_finish:
+                CustomizePublishContent chosen;
+                int type;
+                if (tvCustom.isSelected()) {
+                    if (adapter.getSelectedIndex() < 0) {
+                        ToastUtil.toastShortMessage("请选择一个内容");
+                        break;
+                    }
+                    chosen = (CustomizePublishContent) customList.get(adapter.getSelectedIndex());
+                    type = 1;
+                } else {
+                    int selected = flSystem.getSelectedList().isEmpty() ? defaultIndex : flSystem.getSelectedList().iterator().next();
+                    if (selected >= systemList.size()) {
+                        break;
+                    }
+                    chosen = (CustomizePublishContent) systemList.get(selected);
+                    type = 0;
+                }
+                listener.onChoose(chosen.getId(), type, chosen.getContent());
+                dialog.dismiss();
                 break;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void loadCustomAdept(AdapterPublishCustomAdept adapter, List mineList) {
-        HttpModelUtil.getInstance().getMyCustomizePublishContent(CUSTOM_ADEPT_TYPE, new ResponseCallBack<List<CustomizePublishContent>>() {
-            @Override
-            public void onSuccess(List<CustomizePublishContent> data) {
-                mineList.clear();
-                mineList.addAll(data);
-                adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void retry() {
-                HttpModelUtil.getInstance().getMyCustomizePublishContent(CUSTOM_ADEPT_TYPE, this);
-            }
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void addCustomAdept(EditText etInput, AdapterPublishCustomAdept adapter, List mineList) {
-        RetrofitManager.getInstance().getServer().addCustomizePublishContent(etInput.getText().toString().trim(), CUSTOM_ADEPT_TYPE)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RpCustomizePublishContent>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(RpCustomizePublishContent response) {
-                if (response.getCode() == 0 && response.getData().getCustomizePublishContent() != null) {
-                    mineList.clear();
-                    mineList.addAll(response.getData().getCustomizePublishContent());
-                    adapter.notifyDataSetChanged();
-                    etInput.setText("");
-                }
-                ToastUtil.toastShortMessage(response.getMsg());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.api_error_msg));
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-    }
-
-    private static void deleteCustomAdept(int position, AdapterPublishCustomAdept adapter, List<CustomizePublishContent> mineList) {
-        if (position < 0 || position >= mineList.size()) {
-            return;
-        }
-        RetrofitManager.getInstance().getServer().deleteCustomizePublishContent(mineList.get(position).getId(), CUSTOM_ADEPT_TYPE)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(BaseResponse response) {
-                if (response.getCode() == 0) {
-                    mineList.remove(position);
-                    adapter.notifyDataSetChanged();
-                }
-                ToastUtil.toastShortMessage(response.getMsg());
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.api_error_msg));
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.CustomizePublishContent;
 import com.quanenia.renmai.ui.BaseRecyclerAdapter;
@@ -12,22 +14,29 @@ import com.quanenia.renmai.ui.BaseViewHolder;
 import java.util.List;
 
 /**
- * 我自定义的擅长内容（PublishAdeptDialog 的“自定义”页）：内容、未审核时的“审核中”、删除
+ * 自定义内容（擅长）列表，单选：选中的一行高亮。
  */
 public class AdapterPublishCustomAdept extends BaseRecyclerAdapter<CustomizePublishContent> {
 
-    public interface OnDeleteListener {
-        void onDelete(int position);
+    private int selectedIndex = -1;
+
+    public AdapterPublishCustomAdept(Context context, List<CustomizePublishContent> datas) {
+        super(context, datas);
     }
 
-    private OnDeleteListener onDeleteListener;
-
-    public AdapterPublishCustomAdept(Context context, List<CustomizePublishContent> list) {
-        super(context, list);
+    public int getSelectedIndex() {
+        return selectedIndex;
     }
 
-    public void setOnDeleteListener(OnDeleteListener onDeleteListener) {
-        this.onDeleteListener = onDeleteListener;
+    /** -1 为未选 */
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(View itemView, int viewType) {
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -35,23 +44,22 @@ public class AdapterPublishCustomAdept extends BaseRecyclerAdapter<CustomizePubl
         return R.layout.item_publish_custom_adept;
     }
 
-    @Override
-    public BaseViewHolder onCreateViewHolder(View itemView, int viewType) {
-        return new BaseViewHolder<CustomizePublishContent>(itemView) {
-            @Override
-            protected void onBind(CustomizePublishContent data) {
-            }
+    class ViewHolder extends BaseViewHolder<CustomizePublishContent> {
+        @BindView(R.id.tv_content)
+        TextView tvContent;
 
-            @Override
-            protected void onBind(CustomizePublishContent data, int position) {
-                ((TextView) itemView.findViewById(R.id.item_content)).setText(data.getContent());
-                itemView.findViewById(R.id.item_state).setVisibility(data.getAudited() == 0 ? View.VISIBLE : View.GONE);
-                itemView.findViewById(R.id.item_del).setOnClickListener(v -> {
-                    if (onDeleteListener != null) {
-                        onDeleteListener.onDelete(getAdapterPosition());
-                    }
-                });
-            }
-        };
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void onBind(CustomizePublishContent data) {
+        }
+
+        @Override
+        protected void onBind(CustomizePublishContent data, int pos) {
+            tvContent.setText(data.getContent());
+            tvContent.setSelected(pos == selectedIndex);
+        }
     }
 }
