@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,8 +18,11 @@ import com.quanenia.renmai.common.bean.PublishContent;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.enums.PublishContentStatusEnum;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
+import com.quanenia.renmai.enums.AttentionTypeEnum;
+import com.quanenia.renmai.ui.activity.EditPublishActivity;
 import com.quanenia.renmai.ui.activity.PublishContentTopRechargeActivity;
 import com.quanenia.renmai.ui.activity.mine.PublishProviderManagerActivity;
+import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshHelpCategory;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshProviderCategory;
 import com.quanenia.renmai.util.PublishProviderChargeDialog;
 import com.quanenia.renmai.util.TopAndFreshDialog;
@@ -107,6 +111,37 @@ public class MyPostsJobsTest extends PublishTestBase {
         assertEquals((long) unpaid.getId(), charge.getIntent().getLongExtra("publishContentId", 0));
         assertEquals(0, charge.getIntent().getIntExtra("isBalanceEnough", 1));
         assertEquals("兴趣找人", charge.getIntent().getStringExtra("category"));
+    }
+
+    /** 我的求助 shows a help post's reward and helpers; choosing the best answer marks it paid; the post opens its reward page. */
+    @Test
+    public void choosesTheBestAnswerOfAHelpPost() throws Exception {
+        UserInfo me = member("13900003003", "用户03");
+        recharge(me, 30);
+        PublishContent help = ok(api().publishSkilled(0L, PublishContentTypeEnum.HELP.getCode(), "生活找人", "", "广东省", "深圳市",
+                "南山区", "求推荐靠谱的搬家公司", PublishJobsTest.CONTENT, "[]", 0, "")).getData().getPublishContent();
+        ok(api().editPublishContentReward(help.getId(), 30));
+        member("13900003004", "用户04");
+        ok(api().addAttention(help.getId(), AttentionTypeEnum.GIVE_HELP.getCode()));
+        mainAs(ok(api().loginByPassword("13900003003", "password3003")).getData().getUserInfo());
+        PublishProviderManagerActivity manager = org.robolectric.Robolectric.buildActivity(PublishProviderManagerActivity.class).setup().get();
+        SlidingTabLayout tabs = manager.findViewById(R.id.tablayout);
+        server.await(() -> tabTitle(tabs, 5).equals("我的求助(1)"));
+        ((ViewPager) manager.findViewById(R.id.viewpager)).setCurrentItem(5);
+        RecyclerView helps = child(manager.getSupportFragmentManager(), FragmentPublicshHelpCategory.class).getView().findViewById(R.id.rl_recycler);
+        View card = row(helps, 0);
+        assertEquals("30", text(card, R.id.tvRewardValue));
+        awaitShown(() -> text(card, R.id.tvAnswerCount).equals("1"));
+        View answer = row(card.findViewById(R.id.recyclerView), 0);
+        assertEquals("用户04", text(answer, R.id.tvNickName));
+        answer.findViewById(R.id.tvSelect).performClick();
+        server.await(() -> text(card, R.id.answerCountDesc).equals("条帮助,悬赏已支付处理！"));
+        assertEquals(1, ok(api().getAttentionListByPublishContentId(AttentionTypeEnum.GIVE_HELP.getCode(), help.getId()))
+                .getData().getAttentionList().get(0).getSelected());
+
+        card.performClick();
+        EditPublishActivity reward = opened(EditPublishActivity.class);
+        assertEquals("设置或增加悬赏", text(reward, R.id.tvSubmitReward));
     }
 
     /** The list of the manager's page i. */
