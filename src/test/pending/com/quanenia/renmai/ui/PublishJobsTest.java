@@ -161,6 +161,32 @@ public class PublishJobsTest extends PublishTestBase {
         assertTrue(myPosts(PublishContentTypeEnum.PROVIDER).isEmpty());
     }
 
+    /** Another contact phone must pass the SMS check: a wrong code is refused, the right one goes on the post. */
+    @Test
+    public void anotherPhoneIsVerifiedBySms() throws Exception {
+        MainActivity main = mainAs(member("13900002005", "用户05")).get();
+        PublishDialog.createSelectPublishContent(main, 2);
+        tapDialog(R.id.tvGoPublish);
+        PublishHelpActivity page = opened(PublishHelpActivity.class);
+        click(page, R.id.tvPhone);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ((TextView) verify.findViewById(R.id.etPhone)).setText("13700002005");
+        verify.findViewById(R.id.tvSendCode).performClick();
+        server.await(() -> server.smsCode("13700002005") != null);
+        ((TextView) verify.findViewById(R.id.etVerifyCode)).setText("000000".equals(server.smsCode("13700002005")) ? "111111" : "000000");
+        verify.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        ((TextView) verify.findViewById(R.id.etVerifyCode)).setText(server.smsCode("13700002005"));
+        verify.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("13700002005", text(page, R.id.tvPhone));
+
+        type(page, R.id.etTitle, "求推荐靠谱的搬家公司");
+        type(page, R.id.etContent, CONTENT);
+        click(page, R.id.tvSubmit);
+        server.await(page::isFinishing);
+        assertEquals("13700002005", myPosts(PublishContentTypeEnum.HELP).get(0).getOtherPhone());
+    }
+
     /** Leaving a half-written help post saves it as a draft; publishing again opens it filled in. */
     @Test
     public void aDraftIsSavedAndRestored() throws Exception {
