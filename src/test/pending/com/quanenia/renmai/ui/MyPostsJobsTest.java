@@ -113,7 +113,7 @@ public class MyPostsJobsTest extends PublishTestBase {
         assertEquals("兴趣找人", charge.getIntent().getStringExtra("category"));
     }
 
-    /** 我的求助 shows a help post's reward and helpers; choosing the best answer marks it paid; the post opens its reward page. */
+    /** From the mine tab's help entry: 我的求助 shows a help post's reward and helpers; choosing the best answer marks it paid; the post opens its reward page. */
     @Test
     public void choosesTheBestAnswerOfAHelpPost() throws Exception {
         UserInfo me = member("13900003003", "用户03");
@@ -123,11 +123,13 @@ public class MyPostsJobsTest extends PublishTestBase {
         ok(api().editPublishContentReward(help.getId(), 30));
         member("13900003004", "用户04");
         ok(api().addAttention(help.getId(), AttentionTypeEnum.GIVE_HELP.getCode()));
-        mainAs(ok(api().loginByPassword("13900003003", "password3003")).getData().getUserInfo());
-        PublishProviderManagerActivity manager = org.robolectric.Robolectric.buildActivity(PublishProviderManagerActivity.class).setup().get();
+        MainActivity main = mainAs(ok(api().loginByPassword("13900003003", "password3003")).getData().getUserInfo()).get();
+        tab(main, R.id.tv_tab_mine);
+        click(main, R.id.clRewardPublish);
+        PublishProviderManagerActivity manager = opened(PublishProviderManagerActivity.class);
+        assertEquals(5, ((ViewPager) manager.findViewById(R.id.viewpager)).getCurrentItem());
         SlidingTabLayout tabs = manager.findViewById(R.id.tablayout);
         server.await(() -> tabTitle(tabs, 5).equals("我的求助(1)"));
-        ((ViewPager) manager.findViewById(R.id.viewpager)).setCurrentItem(5);
         RecyclerView helps = child(manager.getSupportFragmentManager(), FragmentPublicshHelpCategory.class).getView().findViewById(R.id.rl_recycler);
         View card = row(helps, 0);
         assertEquals("30", text(card, R.id.tvRewardValue));

@@ -23,7 +23,7 @@ import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshProviderCategory;
 import com.quanenia.renmai.util.HttpModelUtil;
 
 /**
- * 发布管理（我的--》发布管理）：我的人脉发布按状态分页签，最后一页是我的求助；页签标题带各自的数量，
+ * 发布管理（我的--》发布管理）：我的人脉发布按状态分页签，最后一页是我的求助（extra type 为 HELP 时先打开它）；页签标题带各自的数量，
  * 回到本页和待支付数量变化（WaitPayCountEvent）时重新统计。
  */
 public class PublishProviderManagerActivity extends BaseActivity {
@@ -56,6 +56,10 @@ public class PublishProviderManagerActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(NAMES.length - 1);
+        // 我的页的求助入口带 type HELP 进来，先打开求助页
+        if (getIntent().getIntExtra("type", PublishContentTypeEnum.PROVIDER.getCode()) == PublishContentTypeEnum.HELP.getCode()) {
+            viewPager.setCurrentItem(STATUSES.length);
+        }
         tabLayout.setViewPager(viewPager);
     }
 
