@@ -23,6 +23,7 @@ import com.quanenia.renmai.common.event.PageDirectEvent;
 import com.quanenia.renmai.common.rxbus2.RxBusStick;
 import com.quanenia.renmai.ui.activity.SendMovementActivity;
 import com.quanenia.renmai.ui.activity.UserLittlePlayerActivity;
+import com.quanenia.renmai.ui.activity.publish.PublishHelpActivity;
 import com.quanenia.renmai.ui.fragment.movement.FragmentMovementList;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublishInterest;
 import com.quanenia.renmai.ui.fragment.root.FragmentPublish;
@@ -121,5 +122,10 @@ public class MovementJobsTest extends PublishTestBase {
         FragmentPublishInterest invitations = child(publish, FragmentPublishInterest.class);
         assertEquals(4, ((ViewPager) invitations.getView().findViewById(R.id.viewpager)).getCurrentItem());
         assertNull(RxBusStick.getInstance().removeStickyEvent(PageDirectEvent.class));
+
+        // on this page the button publishes a meeting: a help post unless the user is a girl
+        assertEquals("发布见面", text(main, R.id.tv_publish));
+        click(main, R.id.tv_publish);
+        opened(PublishHelpActivity.class);
     }
 }
