@@ -1,0 +1,187 @@
+package com.quanenia.renmai.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.quanenia.renmai.MainActivity;
+import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.RuntimeData;
+import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
+import com.quanenia.renmai.common.enums.ReportTypeEnum;
+import com.quanenia.renmai.common.util.MeetUtils;
+import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
+import com.quanenia.renmai.enums.AttentionTypeEnum;
+import com.quanenia.renmai.net.http.RetrofitManager;
+import com.quanenia.renmai.ui.activity.AttentionUserActivity;
+import com.quanenia.renmai.ui.activity.CollectListActivity;
+import com.quanenia.renmai.ui.activity.FeedbackActivity;
+import com.quanenia.renmai.ui.activity.PersonalDetailActivity;
+import com.quanenia.renmai.ui.activity.PersonalDetailMoreActivity;
+import com.quanenia.renmai.ui.activity.mine.MineEditPersonalActivity;
+import com.quanenia.renmai.ui.activity.mine.MineNickActivity;
+import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.UserInfoHandleUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Mine tab and profile jobs of a logged-in user against the stand-in server, entered from the main screen's mine tab
+ * or by the intent their callers build (the others are in MineJobsTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabJobsTest extends LoginTestBase {
+
+    /** A new account with a nickname and an avatar, as after its first login; the session stays logged in as it. */
+    UserInfo account(String mobile, String nickname) throws Exception {
+        register(mobile, "password1");
+        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]", cb));
+        return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
+    }
+
+    /** The main screen of a new logged-in user, showing the mine tab. */
+    MainActivity mineTab(String mobile) throws Exception {
+        UserInfoHandleUtil.OnUserInfoFresh(account(mobile, "我"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** A tap on the mine tab's menu entry with this label. */
+    static void menu(Activity main, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root(main).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!(entry.getParent() instanceof TabFlowLayout)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of a view of the page itself (the profile page also holds a fragment, which text() would look in). */
+    static String pageText(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown view (a list row ...) carries this text. */
+    static boolean shows(Activity page, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Picks a picture in the picker the page started, as BGAPhotoPickerActivity answers. */
+    static void pickPicture(Activity page, String name) throws Exception {
+        File picture = new File(page.getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+    }
+
+    /** E1 + E3: a new nickname typed on the edit page reaches the server and shows on the mine tab. */
+    @Test
+    public void editsTheNicknameShownOnTheMineTab() throws Exception {
+        MainActivity main = mineTab("13900000101");
+        click(main, R.id.tvEditInfo);
+        MineEditPersonalActivity edit = started(MineEditPersonalActivity.class);
+        click(edit, R.id.rl_nick);
+        MineNickActivity nick = started(MineNickActivity.class);
+        type(nick, R.id.et_nickname, "新名字");
+        click(nick, R.id.tv_save);
+        server.await(nick::isFinishing);
+
+        assertEquals("新名字", text(main, R.id.tv_nick_name));
+        assertEquals("新名字", this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getUserInfo(cb)).getNickname());
+    }
+
+    /** E5 + E9: following a user from their profile puts them in "my follows" (opened from the mine tab). */
+    @Test
+    public void followsAUserFromTheirProfile() throws Exception {
+        UserInfo other = account("13900000105", "老张");
+        MainActivity main = mineTab("13900000205");
+        MeetUtils.startActivity(PersonalDetailActivity.class, "userId", other.getId().longValue());
+        PersonalDetailActivity profile = started(PersonalDetailActivity.class);
+        server.await(() -> "老张".equals(pageText(profile, R.id.tv_nick)) && "关注".equals(pageText(profile, R.id.tvAttention)));
+        profile.findViewById(R.id.tvAttention).performClick();
+        server.await(() -> "已关注".equals(pageText(profile, R.id.tvAttention)));
+        profile.finish();
+
+        click(main, R.id.ll_attention);
+        AttentionUserActivity follows = started(AttentionUserActivity.class);
+        server.await(() -> shows(follows, "老张"));
+    }
+
+    /** E6: blocking from the profile's "more" page, after confirming, puts the user on the server's blacklist. */
+    @Test
+    public void blocksAUserFromTheMorePage() throws Exception {
+        UserInfo other = account("13900000106", "老李");
+        mineTab("13900000206");
+        MeetUtils.startActivity(new Intent(RuntimeEnvironment.getApplication(), PersonalDetailMoreActivity.class)
+                .putExtra("userId", other.getId().longValue()).putExtra("avatorUrl", ""));
+        PersonalDetailMoreActivity more = started(PersonalDetailMoreActivity.class);
+        click(more, R.id.cl_blocked);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        server.await(() -> "已拉黑，可以设置—黑名单中左滑移出！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(other.getId(), RetrofitManager.getInstance().getServer().myBlackList(1).blockingFirst()
+                .getData().getBlackList().get(0).getTargetId());
+    }
+
+    /** E8: feedback with text and a photo, from the mine tab's menu, reaches the server as FEED_BACK with the uploaded picture. */
+    @Test
+    public void sendsFeedback() throws Exception {
+        MainActivity main = mineTab("13900000107");
+        menu(main, "投诉建议");
+        FeedbackActivity page = started(FeedbackActivity.class);
+        type(page, R.id.et_content, "希望多些分类");
+        ViewGroup photos = page.findViewById(R.id.report_pic);
+        photos.getChildAt(0).performClick();
+        pickPicture(page, "feedback.png");
+        click(page, R.id.tv_submit);
+        server.await(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject report = server.server.reportsOf(RuntimeData.getInstance().getUserInfo().getId()).get(0);
+        assertEquals(ReportTypeEnum.FEED_BACK.getCode(), report.get("type").getAsInt());
+        assertEquals("希望多些分类", report.get("content").getAsString());
+        assertTrue(report.get("pictures").getAsString().contains(server.server.baseUrl() + "files/"));
+        assertEquals("", text(page, R.id.et_content));
+    }
+
+    /** E10: a collected post shows in the collections list opened from the mine tab. */
+    @Test
+    public void listsCollectedPosts() throws Exception {
+        account("13900000108", "老王");
+        long post = RetrofitManager.getInstance().getServer().publishSkilled(0L, PublishContentTypeEnum.HELP.getCode(), "家政", null, null, null, null,
+                "找人打扫房间", "周末上午两小时", null, 0, null).blockingFirst().getData().getPublishContent().getId();
+        MainActivity main = mineTab("13900000208");
+        this.<String>call(cb -> HttpModelUtil.getInstance().addAttention(post, AttentionTypeEnum.COLLECT_PUBLISHCONTENT.getCode(), cb));
+
+        click(main, R.id.llCollect);
+        CollectListActivity page = started(CollectListActivity.class);
+        server.await(() -> shows(page, "找人打扫房间"));
+    }
+}
