@@ -1,0 +1,196 @@
+package com.quanenia.renmai.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanenia.renmai.StandInServerRule;
+import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.RuntimeData;
+import com.quanenia.renmai.common.enums.SMSTypeEnum;
+import com.quanenia.renmai.common.event.UserLoginStatusChangeEvent;
+import com.quanenia.renmai.common.rxbus2.RxBus;
+import com.quanenia.renmai.common.rxbus2.Subscribe;
+import com.quanenia.renmai.im.model.ResponseCallBack;
+import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.UserInfoHandleUtil;
+import com.tencent.imsdk.v2.ImListeners;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+/** Shared steps of the chat tests: accounts on the stand-in server, IM log-ins, reading what a view shows. */
+final class ChatSupport {
+    private final StandInServerRule server;
+
+    ChatSupport(StandInServerRule server) {
+        this.server = server;
+    }
+
+    /** The data a server call answered; fails on an error answer. */
+    <T> T call(Consumer<ResponseCallBack<T>> request) throws InterruptedException {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        request.accept(new ResponseCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                answer.set(new Object[]{data});
+            }
+
+            @Override
+            public boolean onFailed(int code, String errorString) {
+                answer.set(new Object[]{null, code + " " + errorString});
+                return super.onFailed(code, errorString);
+            }
+
+            @Override
+            public void retry() {
+            }
+        });
+        server.await(() -> answer.get() != null);
+        if (answer.get().length > 1) {
+            throw new AssertionError(answer.get()[1]);
+        }
+        @SuppressWarnings("unchecked") T data = (T) answer.get()[0];
+        return data;
+    }
+
+    /** Logs the app's session in to the server as the owner of mobile (registering it the first time). */
+    UserInfo serverLogin(String mobile) throws InterruptedException {
+        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
+        return call(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, server.smsCode(mobile), "secret1", cb));
+    }
+
+    /** Hears the login-status change that follows a login (after the token refresh). */
+    public static class LoginWatcher {
+        volatile boolean heard;
+
+        @Subscribe
+        public void onLoginStatus(UserLoginStatusChangeEvent event) {
+            heard = true;
+        }
+    }
+
+    /** Logs the user in to the app as login does (user info kept, IM logged in, token refreshed and the change told). */
+    void appLogin(UserInfo user) throws InterruptedException {
+        RuntimeData.getInstance().setUserInfo(null);
+        LoginWatcher watcher = new LoginWatcher();
+        RxBus.get().register(watcher);
+        UserInfoHandleUtil.OnUserInfoFresh(user);
+        server.await(() -> watcher.heard && user.getTimIdentity().equals(V2TIMManager.getInstance().getLoginUser()));
+        RxBus.get().unRegister(watcher);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Switches the IM stand-in's logged-in user (as another device would be). */
+    void imLogin(String user) throws InterruptedException {
+        AtomicReference<Boolean> done = new AtomicReference<>(false);
+        V2TIMManager.getInstance().login(user, "sig", callback(done));
+        server.await(done::get);
+    }
+
+    /** The IM conversations of the logged-in user. */
+    List<V2TIMConversation> conversations() throws InterruptedException {
+        AtomicReference<List<V2TIMConversation>> list = new AtomicReference<>();
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                list.set(result.getConversationList());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                list.set(new ArrayList<>());
+            }
+        });
+        server.await(() -> list.get() != null);
+        return list.get();
+    }
+
+    /** The unread count of all IM conversations of the logged-in user. */
+    int conversationsUnread() {
+        int sum = 0;
+        try {
+            for (V2TIMConversation c : conversations()) {
+                sum += c.getUnreadCount();
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return sum;
+    }
+
+    /** Forgets the IM conversations of these users (the IM stand-in lives as long as the test JVM). */
+    void clearIm(String... users) throws InterruptedException {
+        ImListeners.forgetChats();
+        for (String user : users) {
+            imLogin(user);
+            for (V2TIMConversation c : conversations()) {
+                AtomicReference<Boolean> done = new AtomicReference<>(false);
+                V2TIMManager.getConversationManager().deleteConversation(c.getConversationID(), callback(done));
+                server.await(done::get);
+            }
+        }
+        V2TIMManager.getInstance().logout(null);
+    }
+
+    private static V2TIMCallback callback(AtomicReference<Boolean> done) {
+        return new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                done.set(true);
+            }
+        };
+    }
+
+    /** The texts of all shown TextViews under view, one per line. */
+    static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The first shown TextView under view whose text is text. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.quanenia.renmai.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.quanenia.renmai.R;
+import com.quanenia.renmai.StandInServerRule;
+import com.quanenia.renmai.common.bean.CustomMessageBean;
+import com.quanenia.renmai.common.bean.Redbag;
+import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.enums.CustomMessageType;
+import com.quanenia.renmai.common.enums.PayForEnum;
+import com.quanenia.renmai.common.enums.RedbagStatusEnum;
+import com.quanenia.renmai.common.enums.RedbagTypeEnum;
+import com.quanenia.renmai.common.util.JsonUtil;
+import com.quanenia.renmai.im.model.HttpModel;
+import com.quanenia.renmai.ui.activity.ChatActivity;
+import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.ToChatActivityUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * C9: a paid red bag sent to me as a REDBAG custom message is drawn in the chat by its controller
+ * (registered by ChatLayoutHelper); opening it in the accept dialog takes it on the server and the
+ * bubble then shows it taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedbagMessageTest {
+
+    @Rule
+    public StandInServerRule server = new StandInServerRule();
+
+    private final ChatSupport chat = new ChatSupport(server);
+
+    @Test
+    public void aRedbagFromThePeerIsDrawnAndAcceptingItTakesItOnTheServer() throws Exception {
+        UserInfo me = chat.serverLogin("13900000022");
+        UserInfo peer = chat.serverLogin("13900000021");
+        chat.<String>call(cb -> HttpModelUtil.getInstance().presentBalance(cb));
+        Redbag redbag = chat.call(cb -> HttpModelUtil.getInstance().sendRedbag(me.getId(), 5, "恭喜发财", RedbagTypeEnum.CHAT_REDBAG, cb));
+        chat.<String>call(cb -> HttpModelUtil.getInstance().payBalance(5d, PayForEnum.CHAT_REDBAG_SEND, "" + redbag.getId(), cb));
+        redbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
+        chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
+        chat.imLogin(peer.getTimIdentity());
+        String json = JsonUtil.toJson(CustomMessageBean.builder().messageType(CustomMessageType.REDBAG.getCode()).messageContent(JsonUtil.toJson(redbag)).build());
+        V2TIMManager.getInstance().sendC2CCustomMessage(json.getBytes(StandardCharsets.UTF_8), me.getTimIdentity(), null);
+        chat.serverLogin("13900000022");
+        chat.appLogin(me);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToChatActivityUtil.goWithInfo(host, peer.getTimIdentity(), "peer", "");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ChatLayout layout = activity.findViewById(R.id.chat_layout);
+        server.await(() -> ChatSupport.find(layout.getMessageLayout(), "恭喜发财") != null);
+
+        ((View) ChatSupport.find(layout.getMessageLayout(), "恭喜发财").getParent().getParent()).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_open).performClick();
+        server.await(() -> dialog.findViewById(R.id.amount).getVisibility() == View.VISIBLE);
+        assertEquals(RedbagStatusEnum.ACCEPTED.getCode(), chat.<Redbag>call(cb -> HttpModel.getInstance().getRedbagInfo(redbag.getId(), cb)).getStatus());
+        server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("已领取"));
+    }
+
+    @Test
+    public void theWeChatExchangeButtonSendsARequestDrawnAsWaiting() throws Exception {
+        UserInfo peer = chat.serverLogin("13900000023");
+        chat.serverLogin("13900000024");
+        UserInfo me = chat.call(cb -> HttpModelUtil.getInstance().editUserInfo("wxAccount", "wx_me", cb));
+        chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
+        chat.appLogin(me);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToChatActivityUtil.goWithInfo(host, peer.getTimIdentity(), "peer", "");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ChatLayout layout = activity.findViewById(R.id.chat_layout);
+        activity.findViewById(R.id.tv_change_wx).performClick();
+        server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("请求交换微信已发送"));
+        server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("待对方同意"));
+    }
+}
