@@ -37,7 +37,8 @@ public class BottleChatTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);

@@ -49,7 +49,8 @@ public class ChatActivityTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     private ChatActivity open(UserInfo peer) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -24,17 +24,29 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-/** Shared steps of the chat tests: accounts on the stand-in server, IM log-ins, reading what a view shows. */
-final class ChatSupport {
+/**
+ * Shared steps of the chat tests: accounts on the stand-in server, IM log-ins, reading what a view shows.
+ * As a rule it logs the app out after the test (user info, IM, open chats' listeners).
+ */
+public class ChatSupport extends ExternalResource {
     private final StandInServerRule server;
 
     ChatSupport(StandInServerRule server) {
         this.server = server;
+    }
+
+    @Override
+    protected void after() {
+        RuntimeData.getInstance().setUserInfo(null);
+        V2TIMManager.getInstance().logout(null);
+        ImListeners.forgetChats();
     }
 
     /** The data a server call answered; fails on an error answer. */

@@ -32,7 +32,8 @@ public class ContactUsTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     @Test
     public void showsTheConfigAndUnreadAndOpensTheCustomerServiceChat() throws Exception {

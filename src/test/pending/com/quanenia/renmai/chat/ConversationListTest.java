@@ -35,7 +35,8 @@ public class ConversationListTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     private static View row(TextView text) {
         return (View) text.getParent().getParent();

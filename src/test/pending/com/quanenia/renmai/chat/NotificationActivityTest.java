@@ -34,7 +34,8 @@ public class NotificationActivityTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     @Test
     public void theAlertsOfTheTypeAreListedAndReadAll() throws Exception {

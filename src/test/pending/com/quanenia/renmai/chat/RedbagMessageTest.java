@@ -44,7 +44,8 @@ public class RedbagMessageTest {
     @Rule
     public StandInServerRule server = new StandInServerRule();
 
-    private final ChatSupport chat = new ChatSupport(server);
+    @Rule
+    public ChatSupport chat = new ChatSupport(server);
 
     @Test
     public void aRedbagFromThePeerIsDrawnAndAcceptingItTakesItOnTheServer() throws Exception {
