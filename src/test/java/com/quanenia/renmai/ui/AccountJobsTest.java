@@ -12,13 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.config.SpConfig;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.ui.activity.LoginBindPhoneActivity;
 import com.quanenia.renmai.ui.activity.mine.MineCompleteInfoActivity;
+import com.quanenia.renmai.ui.activity.mine.MineEditPersonalActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -44,12 +45,12 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends LoginTestBase {
 
-    /** A5: change the phone from the profile page's button (no extras); the user gets the new number. */
+    /** A5: change the phone from the edit-profile page's button; the user gets the new number. */
     @Test
     public void changesThePhoneFromTheProfile() throws Exception {
         UserInfoHandleUtil.OnUserInfoFresh(register("13900000006", "password6"));
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(LoginBindPhoneActivity.class);
+        this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)); // as the app does at its start
+        click(Robolectric.buildActivity(MineEditPersonalActivity.class).setup().get(), R.id.tv_change_phone_number);
         LoginBindPhoneActivity page = started(LoginBindPhoneActivity.class);
         assertEquals("更换手机号", text(page, R.id.tv_top_title));
 
