@@ -9,18 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quanenia.renmai.MainActivity;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.Category;
 import com.quanenia.renmai.common.bean.PublishContent;
-import com.quanenia.renmai.common.event.CallPhoneEvent;
-import com.quanenia.renmai.common.rxbus2.RxBus;
-import com.quanenia.renmai.common.rxbus2.Subscribe;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.enums.ReportTypeEnum;
@@ -40,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -65,12 +61,14 @@ public class HomeFeedTest {
         Seed.freshDevice();
     }
 
+    /** The app started from its launcher: the home tab, with whatever the start opened cleared away. */
     static FragmentInterest home() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentInterest home = new FragmentInterest();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        while (nextStarted() != null) {
+            // e.g. the forced profile completion for a fresh account
+        }
+        return (FragmentInterest) main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainActivity.TAB_INTEREST);
     }
 
     /** The page at this tab position (0 服务, 1 求助). */
@@ -102,6 +100,25 @@ public class HomeFeedTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /**
+     * The next started activity for this class (or with this action), skipping others the app
+     * started meanwhile (its start tasks answer late); waits for network answers, at most 10 s.
+     */
+    static Intent started(String classOrAction) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < until) {
+            Intent next = nextStarted();
+            if (next == null) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            } else if (classOrAction.equals(next.getAction())
+                    || next.getComponent() != null && classOrAction.equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("nothing started " + classOrAction);
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -131,14 +148,12 @@ public class HomeFeedTest {
         TextView search = home.getView().findViewById(R.id.etSearch);
         page(home, 1);
         Seed.tap(search);
-        Intent intent = nextStarted();
-        assertEquals(SearchUserActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(SearchUserActivity.class.getName());
         assertEquals(HELP, intent.getIntExtra("interestCategory", 0));
 
         page(home, 0);
         Seed.click(home.getView().findViewById(R.id.categoryLayout), "消费找人");
-        intent = nextStarted();
-        assertEquals(SubCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        intent = started(SubCategoryActivity.class.getName());
         assertEquals("消费找人", ((Category) intent.getSerializableExtra("category")).getName());
         assertEquals(PublishContentTypeEnum.PROVIDER.getCode(), intent.getIntExtra("type", 0));
 
@@ -148,7 +163,7 @@ public class HomeFeedTest {
 
         Seed.tap(home.getView().findViewById(R.id.ivRedbag));
         Seed.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去分享");
-        assertEquals(InvitationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(InvitationActivity.class.getName());
     }
 
     @Test
@@ -179,29 +194,17 @@ public class HomeFeedTest {
         RecyclerView list = help.getView().findViewById(R.id.rl_recycler);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        List<CallPhoneEvent> calls = new ArrayList<>();
-        Object dialer = new Object() {
-            @Subscribe
-            public void onCall(CallPhoneEvent event) {
-                calls.add(event);
-            }
-        };
-        RxBus.get().register(dialer);
         Seed.tap(card(list, "请来电修灯").findViewById(R.id.contactPhone));
-        server.await(() -> calls.size() == 1);
-        RxBus.get().unRegister(dialer);
-        assertEquals("13912345678", calls.get(0).getMobilePhone());
+        Intent dial = started(Intent.ACTION_DIAL);
+        assertEquals("tel:13912345678", dial.getDataString());
 
         View card = card(list, "找搬家师傅");
 
         Seed.tap(card.findViewById(R.id.contactChat));
-        server.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        started(ChatActivity.class.getName());
 
         Seed.tap(card.findViewById(R.id.tvReport));
-        Intent report = nextStarted();
-        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        Intent report = started(ReportActivity.class.getName());
         assertEquals(postId, report.getLongExtra("userId", 0));
         assertEquals(ReportTypeEnum.REPORT_PUBLISHCONTENT.getCode(), report.getIntExtra("type", 0));
     }
