@@ -347,7 +347,24 @@ class AccountApi {
                 "autoSayJson", greetings().toString(), "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
                 "shareEntry", o("title", "找人办事，来这里发布", "description", "发布需求、结识人脉", "url", q.server.baseUrl() + "share"),
                 "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
-                        .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count());
+                        .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count(),
+                "agentUserCount", q.db.agents.size(), "isOpenBreakRuleNotice", q.db.bans.isEmpty() ? 0 : 1,
+                "breakRuleUserNotice", breakRules(q.db).toString(), "breakRuleUserDesc", "以下用户因违反平台规则已被处理",
+                "breakRuleUserPrimaryNotice", "请遵守平台规则，文明交友，诚信交易",
+                "shadowLoverTips", "附近开通服务的用户，点开头像看看TA的资料",
+                "invitationIntroductTips", "好友注册后填写你的邀请码，你可得<font color='red'>" + (int) SocialApi.INVITE_COMMISSION + "元</font>推广佣金");
+    }
+
+    /** The exposure board: "nickname-因涉嫌reason-被penalty" for each banned user, newest first. */
+    private static JsonArray breakRules(Db db) {
+        JsonArray a = new JsonArray();
+        for (int i = db.bans.size() - 1; i >= 0; i--) {
+            JsonObject b = db.bans.get(i);
+            JsonObject u = db.users.get(lng(b, "userId"));
+            a.add((u == null || empty(str(u, "nickname")) ? "用户" + lng(b, "userId") : str(u, "nickname"))
+                    + "-因涉嫌" + str(b, "reason") + "-被" + str(b, "penalty"));
+        }
+        return a;
     }
 
     private static JsonArray greetings() {

@@ -342,6 +342,10 @@ class ContentApi {
                 "userId", lng(target, "id"), "type", q.num("type", RATE_POST), "comment", q.str("comment"), "score", score,
                 "thumUpCount", 0, "userNickname", str(me, "nickname"), "userPhotos", str(me, "photos"), "updateTime", Db.now());
         db.rates.add(rate);
+        // a rating moves the rated user's credit score: 5 stars +2 ... 1 star -2
+        if (score != 3) {
+            db.credit(target, score - 3, "收到" + score + "星评价");
+        }
         q.msg = "评价成功";
         return null;
     }

@@ -74,6 +74,9 @@ class Db {
     final Map<Long, JsonObject> certificates = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> agents = new ArrayList<>();
+    /** Credit score changes (userId, amount, comments) and the users the staff banned (the exposure board). */
+    final List<JsonObject> creditHistory = new ArrayList<>();
+    final List<JsonObject> bans = new ArrayList<>();
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
     final List<JsonObject> csMessages = new ArrayList<>();
@@ -221,6 +224,7 @@ class Db {
         users.put(id, u);
         notices.add(o("id", nextId(), "receiverId", id, "type", 0, "title", "注册成功",
                 "summary", "欢迎加入，完善资料让更多人认识你", "content", "欢迎加入，完善资料让更多人认识你", "createTime", now()));
+        creditHistory.add(o("userId", id, "amount", 100.0, "comments", "注册初始信用分", "updateTime", now()));
         StandInServer.log("new account " + id + " for " + mobile);
         return u;
     }
@@ -334,6 +338,14 @@ class Db {
         return v;
     }
 
+    /** Attention as the target side sees it: the targetUser fields name the other party, the record's user. */
+    JsonObject attentionFromView(JsonObject a) {
+        JsonObject v = a.deepCopy();
+        fillUser(v, "user", users.get(lng(a, "userId")));
+        fillUser(v, "targetUser", users.get(lng(a, "userId")));
+        return v;
+    }
+
     private static void fillUser(JsonObject v, String prefix, JsonObject u) {
         if (u == null) {
             return;
@@ -379,6 +391,12 @@ class Db {
         u.addProperty("canWithdrawCashSum", round(dbl(u, "canWithdrawCashSum") + gain));
         bill(userId, payFor, gain, desc);
         notice(userId, MessageApi.NOTICE_INCOME, "收入提醒", desc + " +" + gain + "元");
+    }
+
+    /** Changes a user's credit score and keeps the change in the credit history. */
+    void credit(JsonObject u, double amount, String comments) {
+        u.addProperty("creditScore", round(dbl(u, "creditScore") + amount));
+        creditHistory.add(o("userId", lng(u, "id"), "amount", amount, "comments", comments, "updateTime", now()));
     }
 
     static double round(double v) {

@@ -26,12 +26,17 @@ class MoneyApi {
     static final int CHARGE_BALANCE = 1, CHAT_REDBAG_SEND = 2, CHAT_REDBAG_ACCEPT = 20, ASK_FOR_CONTACT_REDBAG = 3,
             ASK_FOR_CONTACT_REDBAG_ACCEPT = 30, VIP_GOLD = 6, VIP_DIAMOND = 7, REWARD = 8, REWARD_GAIN = 80,
             REDBAG_RETURN = 101, PUBLISH_CONTENT_PAY = 121, SEND_GIFT = 125, RECEIVE_GIFT = 126, FEE_CHAT_PAY = 130,
-            FEE_CHAT_INCOME = 131, CHARGE_COMPANY_SHARE = 132;
+            FEE_CHAT_INCOME = 131, CHARGE_COMPANY_SHARE = 132, INVITATION_COMMISSION = 124;
+    /** AttentionTypeEnum FEE_CHAT_USER: the record a paid consultation leaves (payer -> expert). */
+    static final int FEE_CHAT_USER = 5;
     /** RedbagStatusEnum / RedbagTypeEnum codes. */
     static final int RB_WAIT_PAY = 0, RB_WAIT_ACCEPT = 1, RB_REFUSE = 2, RB_EXPIRED = 3, RB_ACCEPTED = 100;
     static final int RB_WX = 3;
     /** WithdrawStatusEnum AUDITING; WithdrawTypeEnum ALIPAY. */
     static final int WD_AUDITING = 1, WD_ALIPAY = 1;
+    /** WithdrawStatusEnum descriptions by code. */
+    static final String[] WD_STATUS = {"", "审核中", "被驳回", "已取消", "已支付", "违规冻结"};
+    static final int SECURITY_DEPOSIT = 5;
     static final int MIN_WITHDRAW = 10, PRESENT = 10;
 
     static void register(StandInServer s) {
@@ -54,6 +59,32 @@ class MoneyApi {
             List<JsonObject> mine = filter(q.db.bills, b -> lng(b, "userId") == q.userId && (payFor <= 0 || num(b, "payFor") == payFor));
             Collections.reverse(mine);
             return o("billList", arr(Db.page(mine, q.page(), Db.PAGE)));
+        });
+        s.on("user/myCreditScoreHistory", q -> {
+            List<JsonObject> mine = filter(q.db.creditHistory, c -> lng(c, "userId") == q.userId);
+            Collections.reverse(mine);
+            return o("creditScoreHistoryList", arr(Db.page(mine, q.page(), Db.PAGE)));
+        });
+        s.on("user/withdrawList", q -> {
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject w : filter(q.db.withdraws, w -> lng(w, "userId") == q.userId)) {
+                out.add(0, o("id", lng(w, "id"), "userId", q.userId, "payDesc", "提现到" + (num(w, "type") == WD_ALIPAY ? "支付宝" : "微信"),
+                        "amountDesc", String.format("%.2f", dbl(w, "cash")), "statusDesc", WD_STATUS[num(w, "status")],
+                        "createTime", str(w, "createTime"), "updateTime", str(w, "updateTime")));
+            }
+            return o("withdrawList", arr(Db.page(out, q.page(), Db.PAGE)));
+        });
+        s.on("user/refundSecurityDeposit", q -> {
+            JsonObject me = q.me();
+            double deposit = dbl(me, "certificateAmount");
+            if (deposit <= 0) {
+                throw Req.fail("您没有可退还的保证金");
+            }
+            me.addProperty("certificateAmount", 0.0);
+            me.addProperty("balance", round(dbl(me, "balance") + deposit));
+            q.db.bill(q.userId, SECURITY_DEPOSIT, deposit, "退还保证金");
+            q.msg = "保证金已退还到余额";
+            return o("userInfo", q.db.userView(me));
         });
         s.on("user/refundBill", q -> {
             long id = q.id("billId");
@@ -94,6 +125,9 @@ class MoneyApi {
             JsonObject bind = me.getAsJsonObject(type == WD_ALIPAY ? "alipayBind" : "wechatBind");
             if (bind == null || num(bind, "isBind") != 1) {
                 throw Req.fail(type == WD_ALIPAY ? "请先绑定支付宝" : "请先绑定微信");
+            }
+            if (num(me, "hasCertificate") != 1) {
+                throw Req.fail("请先完成实名认证");
             }
             if (cash < MIN_WITHDRAW) {
                 throw Req.fail("最低提现" + MIN_WITHDRAW + "元");
@@ -206,6 +240,9 @@ class MoneyApi {
             case CHARGE_COMPANY_SHARE:
                 u.addProperty("companyShareSum", num(u, "companyShareSum") + (int) amount);
                 break;
+            case FEE_CHAT_PAY:
+                feeChat(db, lng(u, "id"), parse(str(order, "attachInfo")), amount);
+                break;
             default:
         }
         order.addProperty("status", 100);
@@ -250,6 +287,9 @@ class MoneyApi {
                 received.addProperty("fromUserId", q.userId);
                 received.addProperty("paid", amount);
                 love(db, q.userId, lng(target, "id"), amount);
+                if (payFor == FEE_CHAT_PAY) {
+                    feeChat(db, q.userId, lng(target, "id"), 0);
+                }
                 break;
             }
             case VIP_GOLD:
@@ -275,6 +315,26 @@ class MoneyApi {
         }
         q.msg = "支付成功";
         return null;
+    }
+
+    /**
+     * A paid consultation: the payer -> expert FEE_CHAT_USER record (帮助我的 for the payer, 联系我的 for the
+     * expert), unread again and counting the payments; income goes to the expert when income > 0.
+     */
+    private static void feeChat(Db db, long payer, long expert, double income) {
+        if (income > 0) {
+            db.income(expert, income, FEE_CHAT_INCOME, "付费咨询收入");
+        }
+        JsonObject a = db.findAttention(payer, expert, FEE_CHAT_USER);
+        if (a == null) {
+            a = o("id", db.nextId(), "userId", payer, "targetId", expert, "onlyVisit", FEE_CHAT_USER, "payCount", 0);
+        }
+        db.attentions.remove(a);
+        db.attentions.add(a);
+        a.addProperty("payCount", num(a, "payCount") + 1);
+        a.addProperty("attachInfo", "已付费" + num(a, "payCount") + "次");
+        a.addProperty("isRead", 0);
+        a.addProperty("updateTime", Db.now());
     }
 
     private static long parse(String id) {

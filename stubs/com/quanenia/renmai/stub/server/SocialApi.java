@@ -24,6 +24,7 @@ import java.util.function.Predicate;
 class SocialApi {
     /** SystemAlertTypeEnum codes. */
     static final int ALERT_ONLINE = 1, ALERT_LOOK_ME = 6, ALERT_ATTENTION_ME = 7;
+    static final double INVITE_COMMISSION = 5;
 
     static void register(StandInServer s) {
         s.on("user/addAttention", q -> {
@@ -62,11 +63,15 @@ class SocialApi {
             if (type == Db.FOLLOW && q.page() == 1) {
                 q.db.attentionFeedSeen.put(q.userId, System.currentTimeMillis());
             }
-            return attentions(q, a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == type);
+            if (type == Db.CONTACT_POST || type == Db.LOOK_POST) {
+                // 我的订单 / 精准客户: the users who called or looked at my posts
+                return attentions(q, a -> num(a, "onlyVisit") == type && ownsPost(q, a) && lng(a, "userId") != q.userId, true);
+            }
+            return attentions(q, a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == type, false);
         });
         s.on("user/attentionMeList", q -> {
             int type = q.num("onlyVisit", Db.FOLLOW);
-            return attentions(q, a -> num(a, "onlyVisit") == type && (lng(a, "targetId") == q.userId || ownsPost(q, a)));
+            return attentions(q, a -> num(a, "onlyVisit") == type && (lng(a, "targetId") == q.userId || ownsPost(q, a)), true);
         });
         s.on("user/attentionMeTop3", q -> {
             int type = q.num("onlyVisit", Db.VISIT);
@@ -137,6 +142,9 @@ class SocialApi {
                 throw Req.fail("不能使用该邀请码");
             }
             q.db.inviters.put(q.userId, lng(inviter, "id"));
+            // 分享赚钱: the inviter earns 5 yuan for each user who registers with the code
+            inviter.addProperty("canWithdrawCashSum", Db.round(Db.dbl(inviter, "canWithdrawCashSum") + INVITE_COMMISSION));
+            q.db.bill(lng(inviter, "id"), MoneyApi.INVITATION_COMMISSION, INVITE_COMMISSION, "推广佣金");
             q.msg = "邀请码使用成功";
             return null;
         });
@@ -155,7 +163,7 @@ class SocialApi {
         });
         s.on("user/myInvitationCommissionInfo", q -> {
             long direct = q.db.inviters.values().stream().filter(q.userId::equals).count();
-            double commission = q.db.bills.stream().filter(b -> lng(b, "userId") == q.userId && num(b, "payFor") == 124)
+            double commission = q.db.bills.stream().filter(b -> lng(b, "userId") == q.userId && num(b, "payFor") == MoneyApi.INVITATION_COMMISSION)
                     .mapToDouble(b -> Db.dbl(b, "amount")).sum();
             return o("invitationCommissionInfo", o("invitationCode", str(q.me(), "invitationCode"),
                     "invitationCount", direct, "commission", commission));
@@ -303,10 +311,11 @@ class SocialApi {
         return out;
     }
 
-    private static Object attentions(Req q, Predicate<JsonObject> which) {
+    /** A page of attention records; fromSide: the targetUser fields name the record's user (the other party). */
+    private static Object attentions(Req q, Predicate<JsonObject> which, boolean fromSide) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : Db.page(newest(q, which), q.page(), Db.PAGE)) {
-            out.add(q.db.attentionView(a));
+            out.add(fromSide ? q.db.attentionFromView(a) : q.db.attentionView(a));
         }
         return o("attentionList", arr(out));
     }

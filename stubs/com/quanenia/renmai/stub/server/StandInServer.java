@@ -176,6 +176,16 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Bans a user for a reason with a penalty (e.g. "诈骗", "永久封号"): the ban shows on the exposure board the
+     * system config carries. Stands in for the backend's staff console (no app request does this).
+     */
+    public void ban(long userId, String reason, String penalty) {
+        synchronized (db) {
+            db.bans.add(Db.o("userId", userId, "reason", reason, "penalty", penalty, "createTime", Db.now()));
+        }
+    }
+
     static void log(String line) {
         System.out.println("[stand-in server] " + line);
     }

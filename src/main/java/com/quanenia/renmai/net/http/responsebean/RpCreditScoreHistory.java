@@ -1,5 +1,9 @@
 package com.quanenia.renmai.net.http.responsebean;
 
+import com.quanenia.renmai.common.bean.CreditScoreHistory;
+
+import java.util.List;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
@@ -12,5 +16,6 @@ public class RpCreditScoreHistory extends BaseResponse<RpCreditScoreHistory.Resp
 
     @Data
     public class ResponseData {
+        List<CreditScoreHistory> creditScoreHistoryList;//信用分记录
     }
 }
