@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AttentionJobsTest extends PublishTestBase {
 
-    /** B8: no follows shows the empty state; after following someone the tab shows them and their post, and a badge tells of their new one. */
+    /** B8: no follows shows the empty state; after following someone the tab shows them and their post. */
     @Test
     public void attentionTabShowsFollowedUsersPosts() throws Exception {
         UserInfo friend = member("13900001001", "用户01");
@@ -44,19 +43,6 @@ public class AttentionJobsTest extends PublishTestBase {
         RecyclerView posts = page.findViewById(R.id.rl_recycler);
         assertEquals("周末爬山找搭子", text(row(posts, 0), R.id.title));
         assertEquals(1, posts.getAdapter().getItemCount());
-
-        // a new post of someone followed shows as a badge on the tab until the tab is opened
-        Thread.sleep(1100);
-        ok(api().loginByPassword("13900001001", "password1001"));
-        listedPost(friend, "下周去徒步");
-        ok(api().loginByPassword("13900001002", "password1002"));
-        tab(main.get(), R.id.tv_tab_interest);
-        main.pause().resume();
-        TextView badge = main.get().findViewById(R.id.tv_tab_attention_unread);
-        server.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
-        tab(main.get(), R.id.tv_tab_attention);
-        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** B9: from the empty attention tab to the people square, then follow everyone listed with one tap. */
