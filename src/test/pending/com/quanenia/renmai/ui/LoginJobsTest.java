@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.lwjfork.code.CodeEditText;
@@ -17,6 +19,7 @@ import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.config.SpConfig;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.ui.activity.LoginActivity;
+import com.quanenia.renmai.ui.activity.mine.MineCompleteInfoActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.InterceptUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,11 +67,20 @@ public class LoginJobsTest extends LoginTestBase {
         click(login, R.id.tv_submit);
     }
 
-    /** A6, A1, A2, A8: a guest's guarded tap, the prompt, phone + SMS code, then MainActivity; user, token and IM all set. */
+    /**
+     * A6, A1, A2, A8, A7: a guest on the Mine tab taps settings, accepts the login prompt, logs in with phone + SMS
+     * code; back on MainActivity the user, token and IM are set, and the new account is sent to complete its profile.
+     */
     @Test
-    public void guestLogsInBySmsCodeFromTheLoginPrompt() throws Exception {
-        Robolectric.buildActivity(Activity.class).setup();
-        assertFalse(InterceptUtil.LoginIntercept(true));
+    public void guestLogsInBySmsCodeFromTheMineTab() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        main.selectTab(MainActivity.TAB_MINE);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened besides (none expected for a guest)
+        }
+        click(main, R.id.iv_setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
         LoginActivity login = started(LoginActivity.class);
@@ -83,11 +96,17 @@ public class LoginJobsTest extends LoginTestBase {
         String anonymousToken = TokenUtil.getToken();
         ((CodeEditText) login.findViewById(R.id.verifyCodeEditText)).setText(server.smsCode(mobile));
         server.await(login::isFinishing);
-        assertLoggedIn(mobile);
         UserInfo user = RuntimeData.getInstance().getUserInfo();
+        assertEquals(mobile, user.getMobile());
+        assertEquals(mobile, SpConfig.getInstance().synUserInfoFromLocal().getMobile());
         server.await(() -> user.getTimIdentity().equals(V2TIMManager.getInstance().getLoginUser()));
         server.await(() -> !anonymousToken.equals(TokenUtil.getToken()));
-        assertTrue(InterceptUtil.LoginIntercept(true));
+
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        home.newIntent(back);
+        assertEquals(MineCompleteInfoActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A1/A2 mistakes: an empty phone shows the page's message, a wrong code the server's. */
