@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Waiting in src/test/pending: LoginActivity and its pages, InterceptUtil and MainActivity build only together (they
- * name each other), and MainActivity still needs screens other jobs bring. Move this file to src/test/java then.
- * <p>
  * Login jobs A1-A4, A6 against the stand-in server, entered the way the app does: the login prompt, LoginActivity's
  * pages (code, password, register, reset password) and the bind-phone redirect.
  */
