@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -23,6 +25,7 @@ import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.PageDirectEnum;
 import com.quanenia.renmai.common.event.CallPhoneEvent;
+import com.quanenia.renmai.common.manager.AppManager;
 import com.quanenia.renmai.common.event.PageDirectEvent;
 import com.quanenia.renmai.common.rxbus2.RxBus;
 import com.quanenia.renmai.common.rxbus2.RxBusStick;
@@ -35,6 +38,7 @@ import com.quanenia.renmai.ui.activity.mine.MineCompleteInfoActivity;
 import com.quanenia.renmai.util.HeartJumpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -88,6 +93,18 @@ public class MainActivityTest {
     }
 
     private final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    /** Earlier test classes leave activities open; their bus subscriptions would answer this class's events. */
+    @Before
+    public void closeActivitiesLeftOpen() {
+        Activity left;
+        for (int i = 0; i < 100 && (left = AppManager.getInstance().currentActivity()) != null; i++) {
+            Instrumentation instrumentation = ReflectionHelpers.getField(left, "mInstrumentation");
+            instrumentation.callActivityOnPause(left);
+            instrumentation.callActivityOnStop(left);
+            instrumentation.callActivityOnDestroy(left);
+        }
+    }
 
     @After
     public void closeAndLogout() throws Exception {
