@@ -28,6 +28,7 @@ import com.quanenia.renmai.ui.activity.mine.SubCategoryActivity;
 import com.quanenia.renmai.util.CategoryUtils;
 import com.quanenia.renmai.util.FilterCategoryDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class CategoryPagesTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Before
+    @After
     public void freshDevice() {
         Seed.freshDevice();
     }

@@ -29,6 +29,7 @@ import com.quanenia.renmai.ui.activity.mine.SubCategoryActivity;
 import com.quanenia.renmai.ui.fragment.interest.FragmentInterestItem;
 import com.quanenia.renmai.ui.fragment.root.FragmentInterest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class HomeFeedTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Before
+    @After
     public void freshDevice() {
         Seed.freshDevice();
     }

@@ -35,6 +35,7 @@ import com.quanenia.renmai.ui.activity.interest.InterestDetailActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +61,7 @@ public class PostDetailTest {
     public StandInServerRule server = new StandInServerRule();
 
     @Before
+    @After
     public void freshDevice() {
         Seed.freshDevice();
     }
