@@ -133,6 +133,6 @@ public class SettingsJobsTest extends LoginTestBase {
         server.await(() -> (install[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(DownloadUtil.PATH_CHALLENGE_DOWNLOAD, "app-2.0.apk").toPath()));
+        assertArrayEquals(apk, Files.readAllBytes(new File(DownloadUtil.downloadDir(), "app-2.0.apk").toPath()));
     }
 }

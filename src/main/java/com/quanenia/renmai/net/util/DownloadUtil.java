@@ -17,7 +17,12 @@ import retrofit2.Response;
  */
 public class DownloadUtil {
 
-    public static final String PATH_CHALLENGE_DOWNLOAD = new File(BaseApplication.getContext().getFilesDir(), "download").getAbsolutePath();
+    public static final String PATH_CHALLENGE_DOWNLOAD = downloadDir().getAbsolutePath();
+
+    /** 下载目录 files/download，按当前应用的 files 目录取 */
+    public static File downloadDir() {
+        return new File(BaseApplication.getContext().getFilesDir(), "download");
+    }
 
     private static volatile DownloadUtil INSTANCE;
 
@@ -35,7 +40,7 @@ public class DownloadUtil {
     public void downloadFile(final String url, final OnFileDownloadCallback callback) {
         AppExecutorsUtil.getInstance().networkIO().execute(() -> {
             callback.onStart();
-            File dir = new File(PATH_CHALLENGE_DOWNLOAD);
+            File dir = downloadDir();
             File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
             try {
                 Response<ResponseBody> response = RetrofitManager.getInstance().getServer().downloadFile(url).execute();
