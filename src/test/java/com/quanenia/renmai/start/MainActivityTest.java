@@ -205,7 +205,10 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RuntimeData.getInstance().getLocationInfo().setCity("北京市");
         MainActivity activity = launch();
+        TextView tvLocation = activity.findViewById(R.id.tvLocation);
+        assertEquals("北京市", tvLocation.getText().toString());
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.53);
@@ -213,9 +216,8 @@ public class MainActivityTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(fix);
 
-        TextView tvLocation = activity.findViewById(R.id.tvLocation);
-        server.await(() -> "深圳市".equals(tvLocation.getText().toString()));
-        assertEquals(22.53, RuntimeData.getInstance().getCurrentLocationInfo().getLatitude(), 1e-9);
+        server.await(() -> RuntimeData.getInstance().getCurrentLocationInfo().getLatitude() == 22.53);
+        assertEquals("深圳市", tvLocation.getText().toString());
         server.await(() -> "广东省深圳市南山区".equals(api.userInfo().blockingFirst().getData().getUserInfo().getLocation()));
     }
 
