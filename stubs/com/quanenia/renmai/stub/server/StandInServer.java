@@ -177,6 +177,16 @@ public class StandInServer {
     }
 
     /**
+     * Gives a user a role (UserRoleEnum code: 3 = shadow lover, listed by getShadowLoverList). Stands in for the
+     * backend's staff console (no app request changes a role).
+     */
+    public void setRole(long userId, int role) {
+        synchronized (db) {
+            db.user(userId).addProperty("currentRole", role);
+        }
+    }
+
+    /**
      * Bans a user for a reason with a penalty (e.g. "诈骗", "永久封号"): the ban shows on the exposure board the
      * system config carries. Stands in for the backend's staff console (no app request does this).
      */
