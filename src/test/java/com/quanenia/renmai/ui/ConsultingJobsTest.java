@@ -25,6 +25,7 @@ import com.quanenia.renmai.ui.activity.mine.MineCommentActivity;
 import com.quanenia.renmai.ui.activity.mine.MineFeeChatActivity;
 import com.quanenia.renmai.ui.activity.mine.MineFeeHelpActivity;
 import com.quanenia.renmai.ui.activity.mine.MineOrderActivity;
+import com.quanenia.renmai.ui.adapter.AdapterFeeHelpMe;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -93,8 +94,8 @@ public class ConsultingJobsTest extends WalletTestBase {
     }
 
     /**
-     * E12: a user pays an expert's consultation from the expert page (balance), which opens the chat; the expert
-     * shows under 帮助我的 and is rated there; the expert sees the payer under 联系我的.
+     * E12: a user finds an expert in 咨询广场 and pays the consultation from the expert page (balance), which opens
+     * the chat; the expert shows under 帮助我的 and is rated there; the expert sees the payer under 联系我的.
      */
     @Test
     public void paysAConsultationRatesTheExpertAndTheExpertSeesIt() throws Exception {
@@ -106,7 +107,13 @@ public class ConsultingJobsTest extends WalletTestBase {
         signIn(relogin("13900000403"));
 
         Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineFeeChatActivity.class, "userId", expert.getId());
+        MeetUtils.startActivity(MineFeeHelpActivity.class);
+        MineFeeHelpActivity help = started(MineFeeHelpActivity.class);
+        server.await(() -> list(help).getAdapter() != null);
+        click(help, R.id.rl_item3);
+        server.await(() -> list(help).getAdapter().getItemCount() == 1);
+        assertEquals("¥20", rowText(help, 0, R.id.tvHasPayCount));
+        list(help).getChildAt(0).findViewById(R.id.tvContact).performClick();
         MineFeeChatActivity page = started(MineFeeChatActivity.class);
         server.await(() -> text(page, R.id.tvRequestChat).equals("¥ 20 发起求助"));
         click(page, R.id.tvRequestChat);
@@ -118,12 +125,10 @@ public class ConsultingJobsTest extends WalletTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(80f, api.userInfo().blockingFirst().getData().getUserInfo().getBalance(), 0.001);
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineFeeHelpActivity.class);
-        MineFeeHelpActivity help = started(MineFeeHelpActivity.class);
-        server.await(() -> list(help).getAdapter() != null);
+        page.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(help, R.id.rl_item1);
-        server.await(() -> list(help).getAdapter().getItemCount() == 1);
+        server.await(() -> list(help).getAdapter() instanceof AdapterFeeHelpMe && list(help).getAdapter().getItemCount() == 1);
         assertEquals("律师", rowText(help, 0, R.id.nickname));
         list(help).getChildAt(0).findViewById(R.id.tvComment).performClick();
         rateFiveStars();
