@@ -5,25 +5,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.quanenia.renmai.common.util.AppExecutorsUtil;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.stub.server.StandInServer;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.net.BindException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * Starts the stand-in server in-process on the port of the app's server_base_url setting (waiting
  * while another test run holds it), takes an anonymous token as a freshly started app does, and
- * stops the server after the test. Use as {@code @Rule public StandInServerRule server = new StandInServerRule();}
+ * stops the server after the test. Before each test ButterKnife takes taps again: it drops them until
+ * its re-enable runnable has run, and an earlier test may have left that on a looper since reset. Use as {@code @Rule public StandInServerRule server = new StandInServerRule();}
  */
 public class StandInServerRule extends ExternalResource {
+
+    /** The threads of AppExecutorsUtil's network pool. */
+    private static final int NETWORK_THREADS = 3;
 
     public StandInServer server;
 
     @Override
     protected void before() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         start();
         TokenUtil.freshToken(null);
     }
@@ -50,8 +63,27 @@ public class StandInServerRule extends ExternalResource {
         }
     }
 
+    /**
+     * The app's network tasks (token refreshes after a login or logout ...) end before the server stops,
+     * so none of them reaches the next test's server: once every pool thread runs one of these, all
+     * earlier tasks are done.
+     */
     @Override
     protected void after() {
+        CountDownLatch allBusy = new CountDownLatch(NETWORK_THREADS);
+        for (int i = 0; i < NETWORK_THREADS; i++) {
+            AppExecutorsUtil.getInstance().networkIO().execute(() -> {
+                allBusy.countDown();
+                try {
+                    allBusy.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        try {
+            allBusy.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException ignored) {
+        }
         server.stop();
     }
 

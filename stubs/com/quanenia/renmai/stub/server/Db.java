@@ -74,8 +74,7 @@ class Db {
     final Map<Long, JsonObject> certificates = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> agents = new ArrayList<>();
-    /** Credit score changes (userId, amount, comments) and the users the staff banned (the exposure board). */
-    final List<JsonObject> creditHistory = new ArrayList<>();
+    /** The users the staff banned (the exposure board). */
     final List<JsonObject> bans = new ArrayList<>();
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
@@ -224,7 +223,6 @@ class Db {
         users.put(id, u);
         notices.add(o("id", nextId(), "receiverId", id, "type", 0, "title", "注册成功",
                 "summary", "欢迎加入，完善资料让更多人认识你", "content", "欢迎加入，完善资料让更多人认识你", "createTime", now()));
-        creditHistory.add(o("userId", id, "amount", 100.0, "comments", "注册初始信用分", "updateTime", now()));
         StandInServer.log("new account " + id + " for " + mobile);
         return u;
     }
@@ -393,10 +391,9 @@ class Db {
         notice(userId, MessageApi.NOTICE_INCOME, "收入提醒", desc + " +" + gain + "元");
     }
 
-    /** Changes a user's credit score and keeps the change in the credit history. */
-    void credit(JsonObject u, double amount, String comments) {
+    /** Changes a user's credit score. */
+    void credit(JsonObject u, double amount) {
         u.addProperty("creditScore", round(dbl(u, "creditScore") + amount));
-        creditHistory.add(o("userId", lng(u, "id"), "amount", amount, "comments", comments, "updateTime", now()));
     }
 
     static double round(double v) {

@@ -60,11 +60,6 @@ class MoneyApi {
             Collections.reverse(mine);
             return o("billList", arr(Db.page(mine, q.page(), Db.PAGE)));
         });
-        s.on("user/myCreditScoreHistory", q -> {
-            List<JsonObject> mine = filter(q.db.creditHistory, c -> lng(c, "userId") == q.userId);
-            Collections.reverse(mine);
-            return o("creditScoreHistoryList", arr(Db.page(mine, q.page(), Db.PAGE)));
-        });
         s.on("user/withdrawList", q -> {
             List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonObject w : filter(q.db.withdraws, w -> lng(w, "userId") == q.userId)) {

@@ -138,9 +138,10 @@ public class StandInServer {
 
     /**
      * Marks the user's open Alipay/WeChat orders paid and applies them (balance, membership ...).
-     * No app request can do this: it is for tests, standing in for the payment provider's notice.
+     * No app request can do this: it is for tests alone (through PaymentNotice among them), standing in
+     * for the payment provider's notice.
      */
-    public void markOrdersPaid(long userId) {
+    void markOrdersPaid(long userId) {
         synchronized (db) {
             for (JsonObject order : db.orders) {
                 if (Db.lng(order, "userId") == userId) {

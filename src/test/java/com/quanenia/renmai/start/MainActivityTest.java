@@ -194,8 +194,12 @@ public class MainActivityTest {
 
         MainActivity activity = launch();
 
-        server.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MineCompleteInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the permission request MainActivity may start first has no component
+        server.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && MineCompleteInfoActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     @Test

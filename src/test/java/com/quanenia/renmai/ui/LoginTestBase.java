@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
@@ -24,12 +22,10 @@ import com.quanenia.renmai.util.HttpModelUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -40,14 +36,6 @@ public abstract class LoginTestBase {
 
     @Rule
     public StandInServerRule server = new StandInServerRule();
-
-    /** ButterKnife drops taps until its re-enable runnable has run; an earlier test may have left that on a looper since reset. */
-    @Before
-    public void takeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void forgetUser() {

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
@@ -27,6 +25,7 @@ import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.stub.billing.Billing;
 import com.quanenia.renmai.stub.billing.BillingSwitch;
+import com.quanenia.renmai.stub.server.PaymentNotice;
 import com.quanenia.renmai.ui.activity.BalanceRechargeActivity;
 import com.quanenia.renmai.ui.activity.CompanyShareRechargeActivity;
 import com.quanenia.renmai.ui.activity.PublishContentTopRechargeActivity;
@@ -40,7 +39,6 @@ import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.quanenia.renmai.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -58,7 +55,7 @@ import java.util.function.Consumer;
 /**
  * Pay and recharge jobs (F1-F7, D7's payment) against the stand-in server and the billing
  * stand-in, entered by the intents their callers build. Unpaid is the cashier's answer unless a
- * test sets BillingSwitch; a paid order takes effect only through the server's markOrdersPaid
+ * test sets BillingSwitch; a paid order takes effect only through the server's markOrdersPaid (PaymentNotice)
  * (the provider's notice) and shows after the user info refresh MainActivity does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +63,6 @@ public class PayJobsTest {
 
     @Rule
     public StandInServerRule server = new StandInServerRule();
-
-    /** ButterKnife drops taps until its re-enable runnable runs; an earlier test may have left it on a looper since reset. */
-    @Before
-    public void takeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void unpaidAndLoggedOut() {
@@ -191,7 +180,7 @@ public class PayJobsTest {
         awaitToast("充值成功！");
         assertEquals(0, (int) refresh().getVipGrade());
 
-        server.server.markOrdersPaid(me.getId());
+        PaymentNotice.markOrdersPaid(server.server, me.getId());
         assertEquals(2, (int) refresh().getVipGrade());
         assertTrue(((TextView) page.findViewById(R.id.grade_or_credit)).getText().toString().startsWith("白银信用"));
     }
@@ -231,7 +220,7 @@ public class PayJobsTest {
         BillingSwitch.setPaid(true);
         click(page, R.id.iv_argument_select, R.id.iv_alipay_select, R.id.tv_vip_recharge);
         orders(before + 1);
-        server.server.markOrdersPaid(me.getId());
+        PaymentNotice.markOrdersPaid(server.server, me.getId());
         server.await(page::isFinishing);
         assertEquals(1, shadowOf(page).getResultCode());
 
@@ -252,7 +241,7 @@ public class PayJobsTest {
         BillingSwitch.setPaid(true);
         click(page, R.id.iv_alipay_select, R.id.tv_vip_recharge);
         awaitToast("充值成功！");
-        server.server.markOrdersPaid(me.getId());
+        PaymentNotice.markOrdersPaid(server.server, me.getId());
         refresh();
         assertEquals("股份：5000", ((TextView) page.findViewById(R.id.tvCompanyShareCount)).getText().toString());
     }
@@ -261,7 +250,7 @@ public class PayJobsTest {
     public void pinningAPostIsPaidFromTheBalance() throws Exception {
         UserInfo me = login("13900000005");
         this.<String>ok(cb -> HttpModelUtil.getInstance().payAlipay(30d, 0d, PayForEnum.CHARGE_BALANCE, "0", cb));
-        server.server.markOrdersPaid(me.getId());
+        PaymentNotice.markOrdersPaid(server.server, me.getId());
         PublishContent post = RetrofitManager.getInstance().getServer().publishSkilled(0L, 1, "求助", "", "", "", "", "t",
                 "求帮忙", "", 1, "").blockingFirst().getData().getPublishContent();
         Intent intent = new Intent(BaseApplication.getContext(), PublishContentTopRechargeActivity.class)

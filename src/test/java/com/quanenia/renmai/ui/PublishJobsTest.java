@@ -60,10 +60,20 @@ public class PublishJobsTest extends PublishTestBase {
     static final String TITLE = "周末一起去爬山吧";
     static final String CONTENT = "每周六早上七点在塘朗山门口集合，新手也欢迎，一起爬山认识朋友";
 
-    /** A tap on a view of the dialog on top. */
+    /** The dialog on top that holds the view (the main screen may open dialogs of its own meanwhile). */
+    static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A tap on a view of the dialog on top that holds it. */
     static void tapDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
+        dialogWith(id).findViewById(id).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -77,14 +87,14 @@ public class PublishJobsTest extends PublishTestBase {
 
         PublishDialog.createSelectPublishContent(main, 2);
         tapDialog(R.id.rbPublishProvider);
-        ViewGroup tags = ShadowDialog.getLatestDialog().findViewById(R.id.flContent);
+        ViewGroup tags = dialogWith(R.id.flContent).findViewById(R.id.flContent);
         tags.getChildAt(6).performClick(); // 兴趣找人
         tapDialog(R.id.tvGoPublish);
         PublishProviderActivity page = opened(PublishProviderActivity.class);
         assertEquals("兴趣找人发布", text(page, R.id.tv_top_title));
 
         click(page, R.id.tvSelectedCategory);
-        ViewGroup subCategories = ShadowDialog.getLatestDialog().findViewById(R.id.tflLabelOne);
+        ViewGroup subCategories = dialogWith(R.id.tflLabelOne).findViewById(R.id.tflLabelOne);
         subCategories.getChildAt(0).performClick();
         String subCategory = text(page, R.id.tvSelectedCategory);
         assertTrue(!subCategory.isEmpty());
@@ -153,7 +163,7 @@ public class PublishJobsTest extends PublishTestBase {
         PublishProviderActivity page = Robolectric.buildActivity(PublishProviderActivity.class,
                 new Intent().putExtra("category", "兴趣找人")).setup().get();
         click(page, R.id.tvSelectedCategory);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tflLabelOne)).getChildAt(0).performClick();
+        ((ViewGroup) dialogWith(R.id.tflLabelOne).findViewById(R.id.tflLabelOne)).getChildAt(0).performClick();
         type(page, R.id.etTitle, "爬山");
         type(page, R.id.etContent, CONTENT);
         click(page, R.id.tv_submit);
@@ -169,10 +179,11 @@ public class PublishJobsTest extends PublishTestBase {
         tapDialog(R.id.tvGoPublish);
         PublishHelpActivity page = opened(PublishHelpActivity.class);
         click(page, R.id.tvPhone);
-        Dialog verify = ShadowDialog.getLatestDialog();
+        Dialog verify = dialogWith(R.id.etVerifyCode);
         ((TextView) verify.findViewById(R.id.etPhone)).setText("13700002005");
         verify.findViewById(R.id.tvSendCode).performClick();
-        server.await(() -> server.smsCode("13700002005") != null);
+        // the dialog moves the focus to the code box once the code's answer has reached it
+        server.await(() -> verify.findViewById(R.id.etVerifyCode).isFocused());
         ((TextView) verify.findViewById(R.id.etVerifyCode)).setText("000000".equals(server.smsCode("13700002005")) ? "111111" : "000000");
         verify.findViewById(R.id.tvSubmit).performClick();
         assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());

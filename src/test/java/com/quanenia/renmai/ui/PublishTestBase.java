@@ -22,6 +22,7 @@ import com.quanenia.renmai.net.http.RetrofitService;
 import com.quanenia.renmai.net.http.responsebean.BaseResponse;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.sdk.lbs.LocationInfo;
+import com.quanenia.renmai.stub.server.PaymentNotice;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public abstract class PublishTestBase extends LoginTestBase {
     /** Money on the balance, through a recharge order the (test-only) payment notice settles. */
     void recharge(UserInfo user, double amount) {
         ok(api().alipay(amount, 0.0, 1, ""));
-        server.server.markOrdersPaid(user.getId());
+        PaymentNotice.markOrdersPaid(server.server, user.getId());
     }
 
     /** A provider post of the session's user, paid and listed. */

@@ -114,7 +114,7 @@ public class ServicePagesJobsTest extends WalletTestBase {
         Intent[] board = new Intent[1];
         server.await(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && BreakRuleNoticeActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next != null && next.getComponent() != null && BreakRuleNoticeActivity.class.getName().equals(next.getComponent().getClassName())) {
                 board[0] = next;
             }
             return board[0] != null;

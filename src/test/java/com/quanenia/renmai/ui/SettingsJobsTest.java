@@ -87,7 +87,9 @@ public class SettingsJobsTest extends LoginTestBase {
         UserInfo child = user("13900000023", "客服二号");
         UserInfo main = user("13900000024", "客服一号");
         server.server.bindChildAccount(main.getId(), child.getId());
+        String registered = TokenUtil.getToken();
         UserInfoHandleUtil.OnUserInfoFresh(main);
+        server.await(() -> !registered.equals(TokenUtil.getToken()));
 
         Robolectric.buildActivity(Activity.class).setup();
         MeetUtils.startActivity(MineAccountManagerActivity.class);
@@ -99,8 +101,7 @@ public class SettingsJobsTest extends LoginTestBase {
 
         String token = TokenUtil.getToken();
         list(page).getChildAt(1).performClick();
-        server.await(() -> !token.equals(TokenUtil.getToken()));
-        assertEquals(child.getId(), RuntimeData.getInstance().getUserInfo().getId());
+        server.await(() -> !token.equals(TokenUtil.getToken()) && child.getId().equals(RuntimeData.getInstance().getUserInfo().getId()));
         assertEquals(child.getId(), this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getUserInfo(cb)).getId());
         assertTrue(rowText(page, 1, R.id.item_nick).endsWith("当前活跃"));
 

@@ -18,6 +18,7 @@ import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.http.RetrofitService;
 import com.quanenia.renmai.net.util.TokenUtil;
+import com.quanenia.renmai.stub.server.PaymentNotice;
 import com.quanenia.renmai.util.HeartJumpUtil;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
@@ -55,7 +56,7 @@ public abstract class WalletTestBase extends LoginTestBase {
     /** An Alipay order for the session's account that the provider reports paid (balance, membership ...). */
     void paid(UserInfo user, double amount, PayForEnum payFor) {
         api.alipay(amount, 0d, payFor.getCode(), "").blockingFirst();
-        server.server.markOrdersPaid(user.getId());
+        PaymentNotice.markOrdersPaid(server.server, user.getId());
     }
 
     /** The session logs in as the account again. */
