@@ -64,9 +64,10 @@ public class StandInServerRule extends ExternalResource {
     }
 
     /**
-     * The app's network tasks (token refreshes after a login or logout ...) end before the server stops,
-     * so none of them reaches the next test's server: once every pool thread runs one of these, all
-     * earlier tasks are done.
+     * The app's network tasks (token refreshes after a login or logout ...) and its calls in flight end
+     * before the server stops, so none of them reaches the next test's server with this server's token
+     * (whose refusal would make the app refresh the next test's token): once every pool thread runs one
+     * of these, all earlier tasks are done.
      */
     @Override
     protected void after() {
@@ -82,6 +83,7 @@ public class StandInServerRule extends ExternalResource {
         }
         try {
             allBusy.await(10, TimeUnit.SECONDS);
+            server.awaitQuiet(200, 5_000);
         } catch (InterruptedException ignored) {
         }
         server.stop();

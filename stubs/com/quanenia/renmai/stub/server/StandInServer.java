@@ -68,6 +68,8 @@ public class StandInServer {
     private HttpServer http;
     private ExecutorService pool;
     private int port;
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
 
     public StandInServer() {
         AccountApi.register(this);
@@ -104,6 +106,18 @@ public class StandInServer {
             http.stop(0);
             pool.shutdownNow();
             http = null;
+        }
+    }
+
+    /**
+     * Waits, at most maxMillis, until no request is being answered and none came for quietMillis, so that
+     * a client's calls in flight end here before stop() (and reach no server started after it).
+     */
+    public void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+        long until = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < until
+                && (answering.get() > 0 || System.currentTimeMillis() - lastAnswered < quietMillis)) {
+            Thread.sleep(20);
         }
     }
 
@@ -202,6 +216,7 @@ public class StandInServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if ("GET".equals(ex.getRequestMethod())) {
@@ -239,6 +254,8 @@ public class StandInServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 
