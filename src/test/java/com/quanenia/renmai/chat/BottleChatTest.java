@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.quanenia.renmai.common.bean.PrivateMessage;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.ui.activity.MessengeerBottleChatActivity;
+import com.quanenia.renmai.ui.activity.MessengerBottleImagePreviewActivity;
 import com.quanenia.renmai.util.ToChatActivityUtil;
 
 import org.junit.Rule;
@@ -29,7 +31,7 @@ import java.util.List;
 
 /**
  * C5: the drift-bottle chat opened as ToChatActivityUtil opens it: the peer's message shows only
- * while it is being read (tap, 10 s); a reply reaches the server.
+ * while it is being read (tap, 10 s); a reply reaches the server; the peer's picture is seen once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BottleChatTest {
@@ -72,5 +74,26 @@ public class BottleChatTest {
         String session = RetrofitManager.getInstance().getServer().privateChatSessionInfo(peer.getId()).blockingFirst().getData().getSessionId();
         List<PrivateMessage> messages = RetrofitManager.getInstance().getServer().myPrivateMessageList(session, 1).blockingFirst().getData().getMessageList();
         assertEquals("收到", messages.get(0).getContent());
+    }
+
+    @Test
+    public void thePeersPictureIsSeenOnceInThePreview() throws Exception {
+        UserInfo me = chat.serverLogin("13900000063");
+        UserInfo peer = chat.serverLogin("13900000064");
+        RetrofitManager.getInstance().getServer().sendPrivateMessagePic(me.getId(), server.server.baseUrl() + "files/a.png").blockingFirst();
+        chat.serverLogin("13900000063");
+        chat.appLogin(me);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
+        MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rl_recycler);
+        server.await(() -> laidOut(list).getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.layout_image).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        MessengerBottleImagePreviewActivity preview = Robolectric.buildActivity(MessengerBottleImagePreviewActivity.class, open).setup().get();
+        preview.findViewById(R.id.image).performClick();
+        shadowOf(activity).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals(0, laidOut(list).getChildCount());
     }
 }

@@ -21,6 +21,7 @@ import com.quanenia.renmai.enums.AttentionTypeEnum;
 import com.quanenia.renmai.ui.activity.ChatActivity;
 import com.quanenia.renmai.ui.activity.InvitationActivity;
 import com.quanenia.renmai.ui.activity.InvitationUserListActivity;
+import com.quanenia.renmai.ui.activity.InviteRecordActivity;
 import com.quanenia.renmai.ui.activity.mine.MineCommentActivity;
 import com.quanenia.renmai.ui.activity.mine.MineFeeChatActivity;
 import com.quanenia.renmai.ui.activity.mine.MineFeeHelpActivity;
@@ -197,7 +198,7 @@ public class ConsultingJobsTest extends WalletTestBase {
 
     /**
      * E15: a friend's code typed on the invitation page is recorded (one's own is refused): the inviter's page
-     * counts the friend and the commission, and lists the friend among the first-level allies.
+     * counts the friend and the commission, and lists the friend among the first-level allies and in the invite record.
      */
     @Test
     public void anExchangedInvitationCodeIsRecorded() throws Exception {
@@ -227,6 +228,10 @@ public class ConsultingJobsTest extends WalletTestBase {
         server.await(() -> list(allies).getAdapter().getItemCount() == 1);
         assertEquals("我的盟友(1级)", text(allies, R.id.tv_top_title));
         assertEquals("新朋友", rowText(allies, 0, R.id.item_nick));
+        click(mine, R.id.tv_invite_record);
+        InviteRecordActivity records = started(InviteRecordActivity.class);
+        server.await(() -> records.findViewById(R.id.nickname) != null);
+        assertEquals("新朋友", text(records, R.id.nickname));
         assertTrue(api.myBills(1, PayForEnum.INVITATION_COMMISSION.getCode()).blockingFirst().getData().getBillList().size() == 1);
     }
 }
