@@ -38,6 +38,8 @@ public class RetrofitManager {
     }
 
     private RetrofitManager(final Context context) {
+        // 客户端信息在进程内不变，只取一次
+        final Map<String, String> headers = ApiHeaderInfoUtil.headers(context);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -48,7 +50,7 @@ public class RetrofitManager {
                     if (token != null) {
                         builder.header("token", token);
                     }
-                    for (Map.Entry<String, String> header : ApiHeaderInfoUtil.headers(context).entrySet()) {
+                    for (Map.Entry<String, String> header : headers.entrySet()) {
                         builder.header(header.getKey(), header.getValue());
                     }
                     return chain.proceed(builder.build());
