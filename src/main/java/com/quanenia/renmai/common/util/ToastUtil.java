@@ -1,6 +1,5 @@
 package com.quanenia.renmai.common.util;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -11,8 +10,6 @@ import com.quanenia.renmai.common.constant.RuntimeData;
  * Toast：用应用 Context，可在任何线程调用（非主线程时转到主线程显示）。
  */
 public class ToastUtil {
-
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void toastShortMessage(String message) {
         show(message, Toast.LENGTH_SHORT);
@@ -33,7 +30,7 @@ public class ToastUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(RuntimeData.getInstance().getContext(), message, duration).show();
         } else {
-            mainHandler.post(() -> Toast.makeText(RuntimeData.getInstance().getContext(), message, duration).show());
+            AppExecutorsUtil.getInstance().mainThread().execute(() -> Toast.makeText(RuntimeData.getInstance().getContext(), message, duration).show());
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.quanenia.renmai.im.model;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
 import com.quanenia.renmai.net.util.TokenUtil;
@@ -27,7 +24,7 @@ public abstract class ResponseCallBack<T> {
             hasRetried = true;
             AppExecutorsUtil.getInstance().networkIO().execute(() -> {
                 TokenUtil.freshToken(RuntimeData.getInstance().getUserInfo());
-                new Handler(Looper.getMainLooper()).post(this::retry);
+                AppExecutorsUtil.getInstance().mainThread().execute(this::retry);
             });
             return true;
         }
