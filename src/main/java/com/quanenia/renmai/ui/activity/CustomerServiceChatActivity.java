@@ -291,7 +291,7 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
             mRecyclerView.scrollToPosition(Math.max(0, dataList.size() - 1));
         } else if (messageList.isEmpty()) {
             currentPageIndex--;
-            ToastUtil.toastShortMessage(getString(R.string.no_more_data));
+            ToastUtil.noMoreData();
         } else {
             // 更早的一页放在前面
             dataList.addAll(0, messageList);

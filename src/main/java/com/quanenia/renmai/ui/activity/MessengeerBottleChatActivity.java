@@ -100,7 +100,7 @@ public class MessengeerBottleChatActivity extends BaseActivity {
                 dataList.clear();
             } else if (page.isEmpty()) {
                 currentPageIndex--;
-                ToastUtil.toastShortMessage(getString(R.string.no_more_data));
+                ToastUtil.noMoreData();
             }
             dataList.addAll(page);
             mAdapter.notifyDataSetChanged();

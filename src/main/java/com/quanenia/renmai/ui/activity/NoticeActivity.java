@@ -1,6 +1,5 @@
 package com.quanenia.renmai.ui.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.Notice;
@@ -122,7 +120,7 @@ public class NoticeActivity extends BaseActivity implements OnRefreshListener, O
                     dataList.clear();
                 } else if (page.isEmpty()) {
                     currentPageIndex--;
-                    ToastUtil.toastShortMessage(BaseApplication.getContext().getString(R.string.no_more_data));
+                    ToastUtil.noMoreData();
                 }
                 dataList.addAll(page);
                 mAdapter.notifyDataSetChanged();
