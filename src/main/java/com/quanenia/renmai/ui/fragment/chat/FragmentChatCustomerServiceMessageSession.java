@@ -1,9 +1,6 @@
 package com.quanenia.renmai.ui.fragment.chat;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,14 +67,8 @@ public class FragmentChatCustomerServiceMessageSession extends BaseFragment impl
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        view.setTag(getArguments().getInt("viewTag"));
-        return view;
-    }
-
-    @Override
     public void initView() {
+        mRootView.setTag(getArguments().getInt("viewTag"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new AdapterCustomerServiceMessage(getContext(), dataList);
         mRecyclerView.setAdapter(mAdapter);
