@@ -37,18 +37,16 @@ class Db {
     static final int PAGE = 20;
 
     static class Upload {
-        final String part, name, contentType;
+        final String name, contentType;
         final byte[] bytes;
 
-        Upload(String part, String name, String contentType, byte[] bytes) {
-            this.part = part;
+        Upload(String name, String contentType, byte[] bytes) {
             this.name = name;
             this.contentType = contentType;
             this.bytes = bytes;
         }
     }
 
-    final StandInServer server;
     final Random random = new Random();
     private long seq = 10000;
 
@@ -94,8 +92,7 @@ class Db {
     /** Child account id -> its main account id (staff account groups, see StandInServer.bindChildAccount). */
     final Map<Long, Long> mainAccounts = new HashMap<>();
 
-    Db(StandInServer server) {
-        this.server = server;
+    Db() {
         for (String topic : new String[]{"聊聊最近的工作", "推荐一本好书", "周末去哪儿玩"}) {
             customizeContents.add(o("id", nextId(), "userId", 0L, "type", 6, "content", topic, "audited", 1));
         }
@@ -309,11 +306,6 @@ class Db {
 
     // ---------------------------------------------------------------- attention records
 
-    /** Users and posts share one id sequence, so a target id tells which of them it is. */
-    boolean isUserTarget(JsonObject a) {
-        return !posts.containsKey(lng(a, "targetId"));
-    }
-
     JsonObject findAttention(long userId, long targetId, int type) {
         for (JsonObject a : attentions) {
             if (lng(a, "userId") == userId && lng(a, "targetId") == targetId && num(a, "onlyVisit") == type) {
@@ -329,7 +321,7 @@ class Db {
         fillUser(v, "user", users.get(lng(a, "userId")));
         JsonObject target = users.get(lng(a, "targetId"));
         JsonObject post = posts.get(lng(a, "targetId"));
-        if (post != null && !isUserTarget(a)) {
+        if (post != null) {
             target = users.get(lng(post, "userId"));
         }
         fillUser(v, "targetUser", target);

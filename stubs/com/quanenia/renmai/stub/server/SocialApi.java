@@ -266,7 +266,7 @@ class SocialApi {
 
     private static boolean ownsPost(Req q, JsonObject a) {
         JsonObject p = q.db.posts.get(lng(a, "targetId"));
-        return p != null && lng(p, "userId") == q.userId && !q.db.isUserTarget(a);
+        return p != null && lng(p, "userId") == q.userId;
     }
 
     private static void add(Req q, long target, int type) {
@@ -290,7 +290,7 @@ class SocialApi {
         }
         a.addProperty("isRead", owner == q.userId ? 1 : 0);
         a.addProperty("updateTime", Db.now());
-        if (post != null && !userTarget) {
+        if (!userTarget) {
             Db.put(a, "attachInfo", str(post, "title") != null ? str(post, "title") : str(post, "category"));
         }
         if (owner != q.userId) {

@@ -63,7 +63,7 @@ public class StandInServer {
     }
 
     final Gson gson = new Gson();
-    final Db db = new Db(this);
+    final Db db = new Db();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -172,7 +172,7 @@ public class StandInServer {
     public void release(String versionName, byte[] apk, boolean brandUpgrade) {
         synchronized (db) {
             String name = "app-" + versionName + ".apk";
-            db.files.put(name, new Db.Upload("file", name, "application/vnd.android.package-archive", apk));
+            db.files.put(name, new Db.Upload(name, "application/vnd.android.package-archive", apk));
             db.latestVersionName = versionName;
             db.latestIsBrandUpgrade = brandUpgrade;
         }
@@ -324,7 +324,7 @@ public class StandInServer {
                         ct = line.substring(13).trim();
                     }
                 }
-                q.uploads.add(new Db.Upload(name, fileName, ct, content));
+                q.uploads.add(new Db.Upload(fileName, ct, content));
             } else if (name != null) {
                 q.form.put(name, new String(content, StandardCharsets.UTF_8));
             }
