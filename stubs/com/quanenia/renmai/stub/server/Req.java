@@ -73,7 +73,7 @@ class Req {
     String need(String key, String missing) {
         String v = form.get(key);
         if (v == null || v.trim().isEmpty()) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, missing);
+            throw fail(missing);
         }
         return v.trim();
     }
@@ -83,14 +83,14 @@ class Req {
         try {
             return v == null || v.isEmpty() ? null : Long.valueOf(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
     long id(String key) {
         Long v = lng(key);
         if (v == null) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
         return v;
     }
@@ -100,7 +100,7 @@ class Req {
         try {
             return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
@@ -109,7 +109,7 @@ class Req {
         try {
             return v == null || v.isEmpty() ? null : Double.valueOf(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
