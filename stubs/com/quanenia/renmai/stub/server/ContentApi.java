@@ -280,7 +280,7 @@ class ContentApi {
                 order = Comparator.comparingLong((JsonObject v) -> millis(v, "updateTime")).reversed();
         }
         views.sort(Comparator.comparingInt((JsonObject v) -> -num(v, "isTop")).thenComparing(order));
-        return shown.isEmpty() ? Db.page(views, q.page(), Db.PAGE) : Db.page(views, 1, Db.PAGE);
+        return Db.page(views, q.page(shown), Db.PAGE);
     }
 
     /** An empty filter, or one of the "all" labels, matches everything. */

@@ -62,7 +62,7 @@ class MovementApi {
                     && (owner == q.userId || empty(str(m, "fixSendTime")) || millis(m, "fixSendTime") <= now)
                     && !q.db.blocked(q.userId, owner));
             list.sort(Comparator.comparingLong((JsonObject m) -> lng(m, "id")).reversed());
-            List<JsonObject> page = shown.isEmpty() ? Db.page(list, q.page(), Db.PAGE) : Db.page(list, 1, Db.PAGE);
+            List<JsonObject> page = Db.page(list, q.page(shown), Db.PAGE);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : page) {
                 out.add(view(q.db, m, now));

@@ -117,6 +117,11 @@ class Req {
         return Math.max(1, num("pageIndex", 1));
     }
 
+    /** The page to answer when the ids already shown are left out: the first one, or pageIndex if none are. */
+    int page(Set<Long> shown) {
+        return shown.isEmpty() ? page() : 1;
+    }
+
     /** A JSON array of ids sent as a string (hasShowIds, targetIds ...); empty when absent. */
     Set<Long> ids(String key) {
         Set<Long> out = new LinkedHashSet<>();

@@ -322,8 +322,7 @@ class SocialApi {
 
     /** Other users (not blocked, not already shown) that pass the filter, nearest first. */
     private static List<JsonObject> nearby(Req q, String shownField, Predicate<JsonObject> which) {
-        List<JsonObject> out = nearbyAll(q, shownField, which);
-        return q.ids(shownField).isEmpty() ? Db.page(out, q.page(), Db.PAGE) : Db.page(out, 1, Db.PAGE);
+        return Db.page(nearbyAll(q, shownField, which), q.page(q.ids(shownField)), Db.PAGE);
     }
 
     /** Users near the request's position (nearest first), without those in shownField, the caller and those blocked. */
