@@ -100,12 +100,12 @@ class MessageApi {
         s.on("user/customerServiceChatSessionInfo", q -> {
             JsonObject sender = q.db.user(q.id("senderId"));
             JsonObject receiver = q.db.user(q.id("receiverId"));
-            long a = Math.min(lng(sender, "id"), lng(receiver, "id"));
-            long b = Math.max(lng(sender, "id"), lng(receiver, "id"));
-            return o("sessionInfo", o("sessionId", "cs_" + a + "_" + b, "photos", str(receiver, "photos"),
-                    "nickName", str(receiver, "nickname"), "senderId", String.valueOf(lng(sender, "id")),
-                    "receiverId", String.valueOf(lng(receiver, "id")), "createTime", Db.now(), "updateTime", Db.now(),
-                    "customerServiceUserId", lng(sender, "id") < lng(receiver, "id") ? lng(sender, "id") : lng(receiver, "id"),
+            long a = lng(sender, "id");
+            long b = lng(receiver, "id");
+            return o("sessionInfo", o("sessionId", sessionId("cs", a, b), "photos", str(receiver, "photos"),
+                    "nickName", str(receiver, "nickname"), "senderId", String.valueOf(a),
+                    "receiverId", String.valueOf(b), "createTime", Db.now(), "updateTime", Db.now(),
+                    "customerServiceUserId", Math.min(a, b),
                     "address", str(receiver, "location")));
         });
         s.on("user/myCustomerServiceMessageList", q -> {
@@ -144,7 +144,7 @@ class MessageApi {
         // 漂流瓶私信：阅后即焚，收信人读过（readPrivateMessage）的消息不再给他列出
         s.on("user/privateChatSessionInfo", q -> {
             JsonObject peer = q.db.user(q.id("targetId"));
-            return o("sessionId", "pm_" + Math.min(q.userId, lng(peer, "id")) + "_" + Math.max(q.userId, lng(peer, "id")),
+            return o("sessionId", sessionId("pm", q.userId, lng(peer, "id")),
                     "photos", str(peer, "photos"), "nickName", str(peer, "nickname"));
         });
         s.on("user/myPrivateMessageList", q -> {
@@ -229,7 +229,7 @@ class MessageApi {
 
     private static JsonObject sendPrivate(Req q, String field, String value) {
         long receiver = lng(q.db.user(q.id("receiverId")), "id");
-        JsonObject m = o("id", q.db.nextId(), "sessionId", "pm_" + Math.min(q.userId, receiver) + "_" + Math.max(q.userId, receiver),
+        JsonObject m = o("id", q.db.nextId(), "sessionId", sessionId("pm", q.userId, receiver),
                 "senderUserId", q.userId, "receiverId", receiver, field, value, "hasRead", 0, "createTime", Db.now(), "updateTime", Db.now());
         q.db.privateMessages.add(m);
         q.msg = "发送成功";
@@ -239,6 +239,11 @@ class MessageApi {
     private static String preview(JsonObject m) {
         int type = num(m, "type");
         return type == CS_PIC ? "[图片]" : type == CS_AUDIO ? "[语音]" : str(m, "content");
+    }
+
+    /** The session between two users: the prefix, then the smaller and the larger user id (mySession reads it back). */
+    private static String sessionId(String prefix, long a, long b) {
+        return prefix + "_" + Math.min(a, b) + "_" + Math.max(a, b);
     }
 
     private static void mySession(Req q, String session) {
@@ -254,7 +259,7 @@ class MessageApi {
         if (sender != q.userId) {
             throw Req.fail("发送者错误");
         }
-        JsonObject m = o("id", q.db.nextId(), "sessionId", "cs_" + Math.min(sender, receiver) + "_" + Math.max(sender, receiver),
+        JsonObject m = o("id", q.db.nextId(), "sessionId", sessionId("cs", sender, receiver),
                 "senderId", sender, "receiverId", receiver, "type", type, field, value, "hasRead", 0, "createTime", Db.now());
         if (type == CS_AUDIO) {
             m.addProperty("audioDuration", q.num("audioDuration", 0));
