@@ -246,11 +246,7 @@ class ContentApi {
         Db db = q.db;
         int type = q.num("type", 0);
         Set<Long> shown = q.ids("hasShowIds");
-        Set<Long> followed = new HashSet<>();
-        if (q.userId != null) {
-            db.attentions.stream().filter(a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == Db.FOLLOW)
-                    .forEach(a -> followed.add(lng(a, "targetId")));
-        }
+        Set<Long> followed = q.userId == null ? Set.of() : db.followedBy(q.userId);
         List<JsonObject> out = filter(new ArrayList<>(db.posts.values()), p -> {
             long owner = lng(p, "userId");
             return num(p, "status") == Db.POST_PUBLISHING && !shown.contains(lng(p, "id"))

@@ -306,6 +306,12 @@ class Db {
 
     // ---------------------------------------------------------------- attention records
 
+    /** The ids of the users the user follows. */
+    Set<Long> followedBy(long userId) {
+        return attentions.stream().filter(a -> lng(a, "userId") == userId && num(a, "onlyVisit") == FOLLOW)
+                .map(a -> lng(a, "targetId")).collect(Collectors.toSet());
+    }
+
     JsonObject findAttention(long userId, long targetId, int type) {
         for (JsonObject a : attentions) {
             if (lng(a, "userId") == userId && lng(a, "targetId") == targetId && num(a, "onlyVisit") == type) {

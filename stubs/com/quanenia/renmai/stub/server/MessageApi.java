@@ -81,9 +81,7 @@ class MessageApi {
         s.on("user/getNotificationList", q -> o());
         s.on("user/getUnreadMessageCount", q -> {
             long seen = q.db.attentionFeedSeen.getOrDefault(q.userId, 0L);
-            Set<Long> followed = new HashSet<>();
-            q.db.attentions.stream().filter(a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == Db.FOLLOW)
-                    .forEach(a -> followed.add(lng(a, "targetId")));
+            Set<Long> followed = q.db.followedBy(q.userId);
             long count = q.db.posts.values().stream().filter(p -> followed.contains(lng(p, "userId"))
                     && num(p, "status") == Db.POST_PUBLISHING && millis(p, "createTime") > seen).count();
             return o("unreadMessageCount", o("attentionUserPublishContentNotRead", count));
