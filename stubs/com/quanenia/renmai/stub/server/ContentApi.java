@@ -104,13 +104,7 @@ class ContentApi {
             return "置顶成功，有效期至" + str(p, "topEndTime");
         });
         s.on("user/payPublishContent", q -> {
-            JsonObject p = q.db.myPost(q, q.id("publishContentId"));
-            if (num(p, "payStatus") == Db.PAY_DONE) {
-                throw Req.fail("该发布已支付");
-            }
-            q.db.debit(q.me(), Db.PROVIDER_POST_FEE, 121, "发布见面");
-            p.addProperty("payStatus", Db.PAY_DONE);
-            p.addProperty("status", Db.POST_PUBLISHING);
+            q.db.payPost(q.me(), q.db.myPost(q, q.id("publishContentId")), Db.PROVIDER_POST_FEE);
             return "支付成功";
         });
         s.on("user/editPublishContentReward", q -> {

@@ -377,6 +377,16 @@ class Db {
         bill(lng(u, "id"), payFor, -amount, desc);
     }
 
+    /** Pays a post waiting for payment from the balance and publishes it. */
+    void payPost(JsonObject u, JsonObject p, double amount) {
+        if (num(p, "payStatus") == PAY_DONE) {
+            throw Req.fail("该发布已支付");
+        }
+        debit(u, amount, MoneyApi.PUBLISH_CONTENT_PAY, "发布见面");
+        p.addProperty("payStatus", PAY_DONE);
+        p.addProperty("status", POST_PUBLISHING);
+    }
+
     /** Income for a user: withdrawable, after the platform share, with an income notice. */
     void income(long userId, double amount, int payFor, String desc) {
         JsonObject u = users.get(userId);

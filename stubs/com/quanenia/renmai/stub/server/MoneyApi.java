@@ -295,16 +295,9 @@ class MoneyApi {
                 me.addProperty("vipExpireTime", Db.time(from + 30 * 86400000L));
                 break;
             }
-            case PUBLISH_CONTENT_PAY: {
-                JsonObject p = db.myPost(q, parse(attach));
-                if (num(p, "payStatus") == Db.PAY_DONE) {
-                    throw Req.fail("该发布已支付");
-                }
-                db.debit(me, amount, payFor, "发布见面");
-                p.addProperty("payStatus", Db.PAY_DONE);
-                p.addProperty("status", Db.POST_PUBLISHING);
+            case PUBLISH_CONTENT_PAY:
+                db.payPost(me, db.myPost(q, parse(attach)), amount);
                 break;
-            }
             default:
                 db.debit(me, amount, payFor, "余额支付");
         }
