@@ -377,6 +377,12 @@ class Db {
         bill(lng(u, "id"), payFor, -amount, desc);
     }
 
+    /** Puts amount on the balance (a refund or a present), with its bill. */
+    void topUp(JsonObject u, double amount, int payFor, String desc) {
+        u.addProperty("balance", round(dbl(u, "balance") + amount));
+        bill(lng(u, "id"), payFor, amount, desc);
+    }
+
     /** Pays a post waiting for payment from the balance and publishes it. */
     void payPost(JsonObject u, JsonObject p, double amount) {
         if (num(p, "payStatus") == PAY_DONE) {

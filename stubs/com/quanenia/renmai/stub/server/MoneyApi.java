@@ -76,8 +76,7 @@ class MoneyApi {
                 throw Req.fail("您没有可退还的保证金");
             }
             me.addProperty("certificateAmount", 0.0);
-            me.addProperty("balance", round(dbl(me, "balance") + deposit));
-            q.db.bill(q.userId, SECURITY_DEPOSIT, deposit, "退还保证金");
+            q.db.topUp(me, deposit, SECURITY_DEPOSIT, "退还保证金");
             q.msg = "保证金已退还到余额";
             return o("userInfo", q.db.userView(me));
         });
@@ -96,8 +95,7 @@ class MoneyApi {
             me.addProperty("canWithdrawCashSum", round(dbl(me, "canWithdrawCashSum") - gain));
             JsonObject sender = q.db.users.get(lng(bill, "fromUserId"));
             if (sender != null) {
-                sender.addProperty("balance", round(dbl(sender, "balance") + dbl(bill, "paid")));
-                q.db.bill(lng(sender, "id"), SEND_GIFT, dbl(bill, "paid"), "礼物被退还");
+                q.db.topUp(sender, dbl(bill, "paid"), SEND_GIFT, "礼物被退还");
             }
             bill.addProperty("refunded", 1);
             bill.addProperty("statusDesc", "已退还");
@@ -143,8 +141,7 @@ class MoneyApi {
                 throw Req.fail("您已领取过了");
             }
             me.addProperty("hasPresentBalanceActivity", 1);
-            me.addProperty("balance", round(dbl(me, "balance") + PRESENT));
-            q.db.bill(q.userId, 115, PRESENT, "新人赠送余额");
+            q.db.topUp(me, PRESENT, 115, "新人赠送余额");
             q.msg = "领取成功，余额+" + PRESENT + "元";
             return null;
         });
@@ -369,8 +366,7 @@ class MoneyApi {
     private static void giveBack(Db db, JsonObject rb) {
         JsonObject sender = db.users.get(lng(rb, "userId"));
         if (sender != null && num(rb, "amount") > 0) {
-            sender.addProperty("balance", round(dbl(sender, "balance") + num(rb, "amount")));
-            db.bill(lng(sender, "id"), REDBAG_RETURN, num(rb, "amount"), "红包退还");
+            db.topUp(sender, num(rb, "amount"), REDBAG_RETURN, "红包退还");
         }
     }
 }
