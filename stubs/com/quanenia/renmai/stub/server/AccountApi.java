@@ -10,8 +10,6 @@ import static com.quanenia.renmai.stub.server.Db.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -91,11 +89,11 @@ class AccountApi {
         s.on("loginByWechat", AccountApi::loginByWechat);
         s.on("loginByAlipay", q -> {
             String openId = q.need("alipayOpenId", "授权失败");
-            JsonObject u = q.userId != null ? q.me() : findBound(q.db, "alipayBind", openId);
+            JsonObject owner = findBound(q.db, "alipayBind", openId);
+            JsonObject u = q.userId != null ? q.me() : owner;
             if (u == null) {
                 throw Req.fail("请先登录后再绑定支付宝");
             }
-            JsonObject owner = findBound(q.db, "alipayBind", openId);
             if (owner != null && owner != u) {
                 throw Req.fail("该支付宝已绑定其他账号");
             }
@@ -404,13 +402,7 @@ class AccountApi {
     }
 
     private static JsonArray topics(Db db) {
-        List<JsonObject> common = new ArrayList<>();
-        for (JsonObject c : db.customizeContents) {
-            if (lng(c, "userId") == 0) {
-                common.add(c);
-            }
-        }
-        return arr(common);
+        return arr(Db.filter(db.customizeContents, c -> lng(c, "userId") == 0));
     }
 
     /** Keeps an upload and answers the absolute URL it is served back at. */
