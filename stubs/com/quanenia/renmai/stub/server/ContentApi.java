@@ -104,13 +104,7 @@ class ContentApi {
             return "置顶成功，有效期至" + str(p, "topEndTime");
         });
         s.on("user/payPublishContent", q -> {
-            JsonObject p = q.db.myPost(q, q.id("publishContentId"));
-            if (num(p, "payStatus") == Db.PAY_DONE) {
-                throw Req.fail("该发布已支付");
-            }
-            q.db.debit(q.me(), Db.PROVIDER_POST_FEE, 121, "发布见面");
-            p.addProperty("payStatus", Db.PAY_DONE);
-            p.addProperty("status", Db.POST_PUBLISHING);
+            q.db.payPost(q.me(), q.db.myPost(q, q.id("publishContentId")), Db.PROVIDER_POST_FEE);
             return "支付成功";
         });
         s.on("user/editPublishContentReward", q -> {
@@ -246,11 +240,7 @@ class ContentApi {
         Db db = q.db;
         int type = q.num("type", 0);
         Set<Long> shown = q.ids("hasShowIds");
-        Set<Long> followed = new HashSet<>();
-        if (q.userId != null) {
-            db.attentions.stream().filter(a -> lng(a, "userId") == q.userId && num(a, "onlyVisit") == Db.FOLLOW)
-                    .forEach(a -> followed.add(lng(a, "targetId")));
-        }
+        Set<Long> followed = q.userId == null ? Set.of() : db.followedBy(q.userId);
         List<JsonObject> out = filter(new ArrayList<>(db.posts.values()), p -> {
             long owner = lng(p, "userId");
             return num(p, "status") == Db.POST_PUBLISHING && !shown.contains(lng(p, "id"))
@@ -280,7 +270,7 @@ class ContentApi {
                 order = Comparator.comparingLong((JsonObject v) -> millis(v, "updateTime")).reversed();
         }
         views.sort(Comparator.comparingInt((JsonObject v) -> -num(v, "isTop")).thenComparing(order));
-        return shown.isEmpty() ? Db.page(views, q.page(), Db.PAGE) : Db.page(views, 1, Db.PAGE);
+        return Db.page(views, q.page(shown), Db.PAGE);
     }
 
     /** An empty filter, or one of the "all" labels, matches everything. */

@@ -73,7 +73,7 @@ class Req {
     String need(String key, String missing) {
         String v = form.get(key);
         if (v == null || v.trim().isEmpty()) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, missing);
+            throw fail(missing);
         }
         return v.trim();
     }
@@ -83,14 +83,14 @@ class Req {
         try {
             return v == null || v.isEmpty() ? null : Long.valueOf(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
     long id(String key) {
         Long v = lng(key);
         if (v == null) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
         return v;
     }
@@ -100,7 +100,7 @@ class Req {
         try {
             return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
@@ -109,12 +109,17 @@ class Req {
         try {
             return v == null || v.isEmpty() ? null : Double.valueOf(v.trim());
         } catch (NumberFormatException e) {
-            throw new StandInServer.ApiError(StandInServer.FAIL, "参数错误: " + key);
+            throw fail("参数错误: " + key);
         }
     }
 
     int page() {
         return Math.max(1, num("pageIndex", 1));
+    }
+
+    /** The page to answer when the ids already shown are left out: the first one, or pageIndex if none are. */
+    int page(Set<Long> shown) {
+        return shown.isEmpty() ? page() : 1;
     }
 
     /** A JSON array of ids sent as a string (hasShowIds, targetIds ...); empty when absent. */

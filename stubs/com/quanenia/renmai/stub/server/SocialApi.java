@@ -266,7 +266,7 @@ class SocialApi {
 
     private static boolean ownsPost(Req q, JsonObject a) {
         JsonObject p = q.db.posts.get(lng(a, "targetId"));
-        return p != null && lng(p, "userId") == q.userId && !q.db.isUserTarget(a);
+        return p != null && lng(p, "userId") == q.userId;
     }
 
     private static void add(Req q, long target, int type) {
@@ -290,7 +290,7 @@ class SocialApi {
         }
         a.addProperty("isRead", owner == q.userId ? 1 : 0);
         a.addProperty("updateTime", Db.now());
-        if (post != null && !userTarget) {
+        if (!userTarget) {
             Db.put(a, "attachInfo", str(post, "title") != null ? str(post, "title") : str(post, "category"));
         }
         if (owner != q.userId) {
@@ -322,8 +322,7 @@ class SocialApi {
 
     /** Other users (not blocked, not already shown) that pass the filter, nearest first. */
     private static List<JsonObject> nearby(Req q, String shownField, Predicate<JsonObject> which) {
-        List<JsonObject> out = nearbyAll(q, shownField, which);
-        return q.ids(shownField).isEmpty() ? Db.page(out, q.page(), Db.PAGE) : Db.page(out, 1, Db.PAGE);
+        return Db.page(nearbyAll(q, shownField, which), q.page(q.ids(shownField)), Db.PAGE);
     }
 
     /** Users near the request's position (nearest first), without those in shownField, the caller and those blocked. */
