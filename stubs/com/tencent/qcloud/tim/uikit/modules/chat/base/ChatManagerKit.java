@@ -5,8 +5,9 @@
 // message from the peer arrives.
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
-import com.google.gson.JsonParser;
+import com.quanenia.renmai.common.bean.CustomMessageBean;
 import com.quanenia.renmai.common.enums.CustomMessageType;
+import com.quanenia.renmai.im.util.MessageConvertUtil;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -17,7 +18,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -197,15 +197,8 @@ public class ChatManagerKit {
 
     /** The "messageType" of the app's custom message JSON, -1 for other messages. */
     private static int customType(MessageInfo m) {
-        if (m.getTimMessage().getCustomElem() == null) {
-            return -1;
-        }
-        try {
-            String json = new String(m.getTimMessage().getCustomElem().getData(), StandardCharsets.UTF_8);
-            return JsonParser.parseString(json).getAsJsonObject().get("messageType").getAsInt();
-        } catch (RuntimeException e) {
-            return -1;
-        }
+        CustomMessageBean bean = m.getTimMessage().getCustomElem() == null ? null : MessageConvertUtil.convertCustomMessageBean(m);
+        return bean == null ? -1 : bean.getMessageType();
     }
 
     /** Stops listening for new messages (the chat's view is gone). */
