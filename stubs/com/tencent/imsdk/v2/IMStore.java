@@ -41,8 +41,6 @@ final class IMStore {
 
     private final Map<String, Map<String, Conv>> conversations = new HashMap<>();
     private final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
-    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
-    private final Map<String, V2TIMOfflinePushConfig> pushConfigs = new HashMap<>();
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     private String loginUser;
@@ -90,11 +88,8 @@ final class IMStore {
     }
 
     private V2TIMConversation snapshot(Conv c) {
-        V2TIMUserFullInfo peer = profiles.get(c.peer);
-        String name = peer == null || peer.nickName == null ? "" : peer.nickName;
-        String face = peer == null || peer.faceUrl == null ? "" : peer.faceUrl;
         V2TIMMessage last = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
-        return new V2TIMConversation(c.peer, name, face, c.unread, last);
+        return new V2TIMConversation(c.peer, "", "", c.unread, last);
     }
 
     private void fireChanged(List<V2TIMConversation> changed, boolean isNew) {
@@ -151,24 +146,11 @@ final class IMStore {
         return loginUser;
     }
 
-    synchronized void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback cb) {
-        if (loginUser == null) {
-            error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
-            return;
-        }
-        V2TIMUserFullInfo copy = new V2TIMUserFullInfo();
-        copy.nickName = info.nickName;
-        copy.faceUrl = info.faceUrl;
-        profiles.put(loginUser, copy);
-        success(cb);
-    }
-
     synchronized void setPushConfig(V2TIMOfflinePushConfig config, V2TIMCallback cb) {
         if (loginUser == null) {
             error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        pushConfigs.put(loginUser, config);
         success(cb);
     }
 
@@ -185,14 +167,13 @@ final class IMStore {
             error(cb, ERR_INVALID_PARAMETERS, "no receiver, or the message was sent already");
             return;
         }
-        V2TIMUserFullInfo me = profiles.get(loginUser);
         msg.msgID = loginUser + "-" + (++seq);
         msg.seq = seq;
         msg.owner = loginUser;
         msg.sender = loginUser;
         msg.userID = receiver;
-        msg.nickName = me == null || me.nickName == null ? "" : me.nickName;
-        msg.faceUrl = me == null || me.faceUrl == null ? "" : me.faceUrl;
+        msg.nickName = "";
+        msg.faceUrl = "";
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
 

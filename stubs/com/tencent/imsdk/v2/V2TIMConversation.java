@@ -3,8 +3,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
-    public static final int V2TIM_C2C = 1;
-
     private final String userID;
     private final String showName;
     private final String faceUrl;
@@ -23,15 +21,11 @@ public class V2TIMConversation {
         return "c2c_" + userID;
     }
 
-    public int getType() {
-        return V2TIM_C2C;
-    }
-
     public String getUserID() {
         return userID;
     }
 
-    /** The peer's nickname, "" when the peer has set none. */
+    /** The peer's nickname: "", as the stand-in keeps no user profiles. */
     public String getShowName() {
         return showName;
     }

@@ -20,8 +20,4 @@ public class V2TIMConversationManager {
             IMStore.get().conversationListeners.add(listener);
         }
     }
-
-    public void removeConversationListener(V2TIMConversationListener listener) {
-        IMStore.get().conversationListeners.remove(listener);
-    }
 }

@@ -35,10 +35,6 @@ public class V2TIMManager {
         return IMStore.get().getLoginUser();
     }
 
-    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        IMStore.get().setSelfInfo(info, callback);
-    }
-
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage msg = getMessageManager().createTextMessage(text);
         IMStore.get().send(msg, userID, callback);

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk, V2TIMOfflinePushManager): remembers the
-// logged-in user's push token (there is no push server here, so nothing is pushed).
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk, V2TIMOfflinePushManager): takes the
+// logged-in user's push token (there is no push server here, so nothing is kept or pushed).
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushManager {

@@ -64,10 +64,6 @@ public class ChatLayout extends RelativeLayout {
         chatManager.setCurrentChatInfo(chatInfo);
     }
 
-    public ChatInfo getChatInfo() {
-        return chatManager.getCurrentChatInfo();
-    }
-
     public void sendMessage(MessageInfo msg, boolean retry) {
         chatManager.sendMessage(msg, retry, null);
     }

@@ -8,7 +8,6 @@ public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_CUSTOM = 128;
 
-    public static final int MSG_STATUS_SENDING = V2TIMMessage.V2TIM_MSG_STATUS_SENDING;
     public static final int MSG_STATUS_SEND_SUCCESS = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
     public static final int MSG_STATUS_SEND_FAIL = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
 
@@ -52,10 +51,5 @@ public class MessageInfo {
 
     public int getStatus() {
         return timMessage.getStatus();
-    }
-
-    /** Seconds since the epoch. */
-    public long getMsgTime() {
-        return timMessage.getTimestamp();
     }
 }
