@@ -6,7 +6,6 @@
 // dir, the first tile takes a picture with the camera app and saves it as a JPEG into that dir.
 package cn.bingoogolapple.photopicker.activity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class BGAPhotoPickerActivity extends Activity {
+public class BGAPhotoPickerActivity extends PhotoScreen {
     public static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     private static final String EXTRA_CAMERA_FILE_DIR = "EXTRA_CAMERA_FILE_DIR";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
@@ -96,16 +95,9 @@ public class BGAPhotoPickerActivity extends Activity {
         }
         loadPhotos();
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(Color.parseColor("#333333"));
         TextView back = barText("返回");
         back.setOnClickListener(v -> finish());
         titleView = barText("");
-        titleView.setGravity(Gravity.CENTER);
         doneView = barText("完成");
         doneView.setOnClickListener(v -> {
             if (selectedPhotos.isEmpty()) {
@@ -114,10 +106,7 @@ public class BGAPhotoPickerActivity extends Activity {
             setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, selectedPhotos));
             finish();
         });
-        bar.addView(back);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(doneView);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+        LinearLayout root = column(back, titleView, doneView);
 
         GridView grid = new GridView(this);
         grid.setNumColumns(4);
@@ -165,13 +154,7 @@ public class BGAPhotoPickerActivity extends Activity {
             }
             return;
         }
-        String photo = photos.get(position - (hasCameraTile() ? 1 : 0));
-        if (selectedPhotos.contains(photo)) {
-            selectedPhotos.remove(photo);
-        } else if (selectedPhotos.size() < maxChooseCount) {
-            selectedPhotos.add(photo);
-        } else {
-            Toast.makeText(this, "最多只能选择" + maxChooseCount + "张图片", Toast.LENGTH_SHORT).show();
+        if (!toggle(selectedPhotos, photos.get(position - (hasCameraTile() ? 1 : 0)), maxChooseCount)) {
             return;
         }
         adapter.notifyDataSetChanged();
@@ -237,19 +220,6 @@ public class BGAPhotoPickerActivity extends Activity {
         titleView.setText(photos.isEmpty() ? "没有图片" : "选择图片 " + selectedPhotos.size() + "/" + maxChooseCount);
         doneView.setEnabled(!selectedPhotos.isEmpty());
         doneView.setTextColor(selectedPhotos.isEmpty() ? Color.GRAY : Color.WHITE);
-    }
-
-    private TextView barText(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(16);
-        view.setPadding(dp(14), 0, dp(14), 0);
-        return view;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class TileAdapter extends BaseAdapter {

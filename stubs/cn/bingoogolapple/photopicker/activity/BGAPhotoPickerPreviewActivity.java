@@ -5,19 +5,16 @@
 // in EXTRA_SELECTED_PHOTOS (read with getSelectedPhotos).
 package cn.bingoogolapple.photopicker.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -28,7 +25,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.ArrayList;
 
-public class BGAPhotoPickerPreviewActivity extends Activity {
+public class BGAPhotoPickerPreviewActivity extends PhotoScreen {
     private static final String EXTRA_SELECTED_PHOTOS = BGAPhotoPickerActivity.EXTRA_SELECTED_PHOTOS;
     private static final String EXTRA_PREVIEW_PHOTOS = "EXTRA_PREVIEW_PHOTOS";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
@@ -99,25 +96,15 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         }
         maxChooseCount = intent.getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.BLACK);
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(Color.parseColor("#333333"));
         TextView back = barText("返回");
         back.setOnClickListener(v -> onBackPressed());
         titleView = barText("");
-        titleView.setGravity(Gravity.CENTER);
         TextView done = barText("完成");
         done.setOnClickListener(v -> {
             setResult(RESULT_OK, resultIntent());
             finish();
         });
-        bar.addView(back);
-        bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(done);
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+        LinearLayout root = column(back, titleView, done);
 
         pager = new ViewPager(this);
         pager.setId(View.generateViewId());
@@ -149,14 +136,7 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         if (previewPhotos.isEmpty()) {
             return;
         }
-        String photo = previewPhotos.get(pager.getCurrentItem());
-        if (selectedPhotos.contains(photo)) {
-            selectedPhotos.remove(photo);
-        } else if (selectedPhotos.size() < maxChooseCount) {
-            selectedPhotos.add(photo);
-        } else {
-            Toast.makeText(this, "最多只能选择" + maxChooseCount + "张图片", Toast.LENGTH_SHORT).show();
-        }
+        toggle(selectedPhotos, previewPhotos.get(pager.getCurrentItem()), maxChooseCount);
         refresh();
     }
 
@@ -186,19 +166,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     public void onBackPressed() {
         setResult(RESULT_CANCELED, resultIntent());
         super.onBackPressed();
-    }
-
-    private TextView barText(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(16);
-        view.setPadding(dp(14), 0, dp(14), 0);
-        return view;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class PhotoAdapter extends PagerAdapter {
