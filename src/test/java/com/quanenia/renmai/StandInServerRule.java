@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.enums.SMSTypeEnum;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
+import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.stub.server.StandInServer;
+import com.quanenia.renmai.util.HttpModelUtil;
 
 import org.junit.rules.ExternalResource;
 
@@ -17,7 +21,9 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Starts the stand-in server in-process on the port of the app's server_base_url setting (waiting
@@ -104,5 +110,38 @@ public class StandInServerRule extends ExternalResource {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The data a server call answered; fails on an error answer. */
+    public <T> T ok(Consumer<ResponseCallBack<T>> request) throws InterruptedException {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        request.accept(new ResponseCallBack<T>() {
+            @Override
+            public void onSuccess(T data) {
+                answer.set(new Object[]{data});
+            }
+
+            @Override
+            public boolean onFailed(int code, String errorString) {
+                answer.set(new Object[]{null, code + " " + errorString});
+                return super.onFailed(code, errorString);
+            }
+
+            @Override
+            public void retry() {
+            }
+        });
+        await(() -> answer.get() != null);
+        if (answer.get().length > 1) {
+            throw new AssertionError(answer.get()[1]);
+        }
+        @SuppressWarnings("unchecked") T data = (T) answer.get()[0];
+        return data;
+    }
+
+    /** Logs the app's session in to the server as the owner of mobile with an SMS code, setting this password (registering it the first time). */
+    public UserInfo register(String mobile, String password) throws InterruptedException {
+        this.<UserInfo>ok(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
+        return ok(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, smsCode(mobile), password, cb));
     }
 }

@@ -83,7 +83,7 @@ public class ChatActivityTest {
         server.await(() -> "关注".contentEquals(layout.getTitleBar().getRightTitle().getText()));
         layout.getTitleBar().getRightTitle().performClick();
         server.await(() -> "已关注".contentEquals(layout.getTitleBar().getRightTitle().getText()));
-        assertEquals(Integer.valueOf(1), chat.<Integer>call(cb -> HttpModelUtil.getInstance().attentionStatus(peer.getId(),
+        assertEquals(Integer.valueOf(1), server.<Integer>ok(cb -> HttpModelUtil.getInstance().attentionStatus(peer.getId(),
                 com.quanenia.renmai.enums.AttentionTypeEnum.NO, cb)));
 
         layout.getInputLayout().getInputText().setText("你好，在吗");
@@ -111,7 +111,7 @@ public class ChatActivityTest {
     public void aChatWithSomeoneWhoBlockedMeCloses() throws Exception {
         UserInfo me = chat.serverLogin("13900000002");
         UserInfo peer = chat.serverLogin("13900000001");
-        chat.<String>call(cb -> HttpModelUtil.getInstance().addBlackList(me.getId(), cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().addBlackList(me.getId(), cb));
         chat.serverLogin("13900000002");
         chat.appLogin(me);
 
@@ -124,8 +124,8 @@ public class ChatActivityTest {
     public void aShortcutPhraseAStickerAndARewardReachThePeerAndTheServer() throws Exception {
         UserInfo peer = chat.serverLogin("13900000003");
         UserInfo me = chat.serverLogin("13900000004");
-        chat.<String>call(cb -> HttpModelUtil.getInstance().presentBalance(cb));
-        chat.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
+        server.<SystemConfigClient>ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
         chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
         chat.appLogin(me);
         ChatActivity activity = open(peer);
@@ -141,7 +141,7 @@ public class ChatActivityTest {
         activity.findViewById(R.id.tv_gift).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_reward).performClick();
         server.await(() -> "打赏成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(7.0, chat.<UserInfo>call(cb -> HttpModelUtil.getInstance().getUserInfo(cb)).getBalance(), 0.001);
+        assertEquals(7.0, server.<UserInfo>ok(cb -> HttpModelUtil.getInstance().getUserInfo(cb)).getBalance(), 0.001);
 
         chat.imLogin(peer.getTimIdentity());
         V2TIMMessage last = chat.conversations().get(0).getLastMessage();

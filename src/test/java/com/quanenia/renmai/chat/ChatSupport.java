@@ -10,12 +10,9 @@ import android.widget.TextView;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.enums.SMSTypeEnum;
 import com.quanenia.renmai.common.event.UserLoginStatusChangeEvent;
 import com.quanenia.renmai.common.rxbus2.RxBus;
 import com.quanenia.renmai.common.rxbus2.Subscribe;
-import com.quanenia.renmai.im.model.ResponseCallBack;
-import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.tencent.imsdk.v2.ImListeners;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -29,7 +26,6 @@ import org.junit.rules.ExternalResource;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * Shared steps of the chat tests: accounts on the stand-in server, IM log-ins, reading what a view shows.
@@ -49,37 +45,9 @@ public class ChatSupport extends ExternalResource {
         ImListeners.forgetChats();
     }
 
-    /** The data a server call answered; fails on an error answer. */
-    <T> T call(Consumer<ResponseCallBack<T>> request) throws InterruptedException {
-        AtomicReference<Object[]> answer = new AtomicReference<>();
-        request.accept(new ResponseCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                answer.set(new Object[]{data});
-            }
-
-            @Override
-            public boolean onFailed(int code, String errorString) {
-                answer.set(new Object[]{null, code + " " + errorString});
-                return super.onFailed(code, errorString);
-            }
-
-            @Override
-            public void retry() {
-            }
-        });
-        server.await(() -> answer.get() != null);
-        if (answer.get().length > 1) {
-            throw new AssertionError(answer.get()[1]);
-        }
-        @SuppressWarnings("unchecked") T data = (T) answer.get()[0];
-        return data;
-    }
-
     /** Logs the app's session in to the server as the owner of mobile (registering it the first time). */
     UserInfo serverLogin(String mobile) throws InterruptedException {
-        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
-        return call(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, server.smsCode(mobile), "secret1", cb));
+        return server.register(mobile, "secret1");
     }
 
     /** Hears the login-status change that follows a login (after the token refresh). */

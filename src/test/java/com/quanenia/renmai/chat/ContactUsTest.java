@@ -38,7 +38,7 @@ public class ContactUsTest {
     @Test
     public void showsTheConfigAndUnreadAndOpensTheCustomerServiceChat() throws Exception {
         UserInfo me = chat.serverLogin("13900000051");
-        String service = chat.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)).getCustomerServiceAccounts().get(0);
+        String service = server.<SystemConfigClient>ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)).getCustomerServiceAccounts().get(0);
         chat.clearIm(me.getTimIdentity(), service);
         chat.imLogin(service);
         V2TIMManager.getInstance().sendC2CTextMessage("您好，这里是客服", me.getTimIdentity(), null);

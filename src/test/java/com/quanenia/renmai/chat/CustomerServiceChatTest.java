@@ -56,7 +56,7 @@ public class CustomerServiceChatTest {
         chat.serverLogin("13900000031");
         RetrofitManager.getInstance().getServer().sendCustomerServiceMessageText(user.getId(), staff.getId(), "我想咨询会员").blockingFirst();
         chat.serverLogin("13900000032");
-        staff = chat.call(cb -> HttpModelUtil.getInstance().editUserInfo("isBindToCustomerService", "1", cb));
+        staff = server.ok(cb -> HttpModelUtil.getInstance().editUserInfo("isBindToCustomerService", "1", cb));
         chat.appLogin(staff);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -41,7 +41,7 @@ public class NotificationActivityTest {
     public void theAlertsOfTheTypeAreListedAndReadAll() throws Exception {
         UserInfo me = chat.serverLogin("13900000041");
         chat.serverLogin("13900000042");
-        chat.<String>call(cb -> HttpModelUtil.getInstance().addAttention(me.getId(), 0, cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().addAttention(me.getId(), 0, cb));
         chat.serverLogin("13900000041");
         chat.appLogin(me);
 

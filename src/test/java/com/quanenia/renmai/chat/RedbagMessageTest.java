@@ -51,9 +51,9 @@ public class RedbagMessageTest {
     public void aRedbagFromThePeerIsDrawnAndAcceptingItTakesItOnTheServer() throws Exception {
         UserInfo me = chat.serverLogin("13900000022");
         UserInfo peer = chat.serverLogin("13900000021");
-        chat.<String>call(cb -> HttpModelUtil.getInstance().presentBalance(cb));
-        Redbag redbag = chat.call(cb -> HttpModelUtil.getInstance().sendRedbag(me.getId(), 5, "恭喜发财", RedbagTypeEnum.CHAT_REDBAG, cb));
-        chat.<String>call(cb -> HttpModelUtil.getInstance().payBalance(5d, PayForEnum.CHAT_REDBAG_SEND, "" + redbag.getId(), cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
+        Redbag redbag = server.ok(cb -> HttpModelUtil.getInstance().sendRedbag(me.getId(), 5, "恭喜发财", RedbagTypeEnum.CHAT_REDBAG, cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().payBalance(5d, PayForEnum.CHAT_REDBAG_SEND, "" + redbag.getId(), cb));
         redbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
         chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
         chat.imLogin(peer.getTimIdentity());
@@ -72,7 +72,7 @@ public class RedbagMessageTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_open).performClick();
         server.await(() -> dialog.findViewById(R.id.amount).getVisibility() == View.VISIBLE);
-        assertEquals(RedbagStatusEnum.ACCEPTED.getCode(), chat.<Redbag>call(cb -> HttpModel.getInstance().getRedbagInfo(redbag.getId(), cb)).getStatus());
+        assertEquals(RedbagStatusEnum.ACCEPTED.getCode(), server.<Redbag>ok(cb -> HttpModel.getInstance().getRedbagInfo(redbag.getId(), cb)).getStatus());
         server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("已领取"));
     }
 
@@ -80,7 +80,7 @@ public class RedbagMessageTest {
     public void theWeChatExchangeButtonSendsARequestDrawnAsWaiting() throws Exception {
         UserInfo peer = chat.serverLogin("13900000023");
         chat.serverLogin("13900000024");
-        UserInfo me = chat.call(cb -> HttpModelUtil.getInstance().editUserInfo("wxAccount", "wx_me", cb));
+        UserInfo me = server.ok(cb -> HttpModelUtil.getInstance().editUserInfo("wxAccount", "wx_me", cb));
         chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
         chat.appLogin(me);
 

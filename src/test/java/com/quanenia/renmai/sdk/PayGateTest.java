@@ -13,8 +13,6 @@ import com.quanenia.renmai.common.bean.PayResponse;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.PayForEnum;
-import com.quanenia.renmai.common.enums.SMSTypeEnum;
-import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.sdk.pay.ali.Alipay;
 import com.quanenia.renmai.sdk.pay.inte.RechargeResultListener;
 import com.quanenia.renmai.sdk.pay.weixin.WXPay;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * A VIP order the server made, handed to the Alipay and WeChat wrappers the way the recharge page
@@ -41,32 +38,6 @@ public class PayGateTest {
 
     @Rule
     public StandInServerRule server = new StandInServerRule();
-
-    private <T> T ok(Consumer<ResponseCallBack<T>> request) throws InterruptedException {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.accept(new ResponseCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                answer.set(new Object[]{data});
-            }
-
-            @Override
-            public boolean onFailed(int code, String msg) {
-                answer.set(msg);
-                return false;
-            }
-
-            @Override
-            public void retry() {
-            }
-        });
-        server.await(() -> answer.get() != null);
-        if (!(answer.get() instanceof Object[])) {
-            throw new AssertionError(answer.get());
-        }
-        @SuppressWarnings("unchecked") T data = (T) ((Object[]) answer.get())[0];
-        return data;
-    }
 
     private RechargeResultListener into(AtomicReference<String> result) {
         return new RechargeResultListener() {
@@ -85,18 +56,17 @@ public class PayGateTest {
     @Test
     public void unpaidOrdersEndInTheFailurePathAndGrantNothing() throws Exception {
         String mobile = "13800000001";
-        this.<UserInfo>ok(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
-        this.<UserInfo>ok(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, server.smsCode(mobile), "secret1", cb));
-        RuntimeData.getInstance().setSystemConfigClient(ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)));
+        server.register(mobile, "secret1");
+        RuntimeData.getInstance().setSystemConfigClient(server.ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        String orderInfo = ok(cb -> HttpModelUtil.getInstance().payAlipay(398d, 0d, PayForEnum.VIP_DIAMOND, "5", cb));
+        String orderInfo = server.ok(cb -> HttpModelUtil.getInstance().payAlipay(398d, 0d, PayForEnum.VIP_DIAMOND, "5", cb));
         AtomicReference<String> alipay = new AtomicReference<>();
         Alipay.getInstance().pay(activity, orderInfo, into(alipay));
         server.await(() -> alipay.get() != null);
         assertEquals("failure 6001", alipay.get());
 
-        PayResponse wx = ok(cb -> HttpModelUtil.getInstance().payWechat(398d, 0d, PayForEnum.VIP_DIAMOND, "5", cb));
+        PayResponse wx = server.ok(cb -> HttpModelUtil.getInstance().payWechat(398d, 0d, PayForEnum.VIP_DIAMOND, "5", cb));
         AtomicReference<String> wechat = new AtomicReference<>();
         WXPay.getInstance().pay(activity, wx.getAppId(), wx.getPartnerId(), wx.getPrepayId(), wx.getPackAge(),
                 wx.getNonceStr(), wx.getTimeStamp(), wx.getPaySign(), into(wechat));
@@ -106,7 +76,7 @@ public class PayGateTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         assertEquals("failure -2", wechat.get());
 
-        UserInfo me = ok(cb -> HttpModelUtil.getInstance().getUserInfo(cb));
+        UserInfo me = server.ok(cb -> HttpModelUtil.getInstance().getUserInfo(cb));
         assertEquals(0, (int) me.getVipGrade());
     }
 }

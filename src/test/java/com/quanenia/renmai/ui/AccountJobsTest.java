@@ -48,7 +48,7 @@ public class AccountJobsTest extends LoginTestBase {
     /** A5: change the phone from the edit-profile page's button; the user gets the new number. */
     @Test
     public void changesThePhoneFromTheProfile() throws Exception {
-        UserInfoHandleUtil.OnUserInfoFresh(register("13900000006", "password6"));
+        UserInfoHandleUtil.OnUserInfoFresh(server.register("13900000006", "password6"));
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)); // as the app does at its start
         click(Robolectric.buildActivity(MineEditPersonalActivity.class).setup().get(), R.id.tv_change_phone_number);
         LoginBindPhoneActivity page = started(LoginBindPhoneActivity.class);
@@ -67,7 +67,7 @@ public class AccountJobsTest extends LoginTestBase {
     /** A7: a new account must fill in avatar and nickname; back is refused; the upload and the profile reach the server. */
     @Test
     public void completesTheFirstPageOfTheProfile() throws Exception {
-        UserInfoHandleUtil.OnUserInfoFresh(register("13900000007", "password7"));
+        UserInfoHandleUtil.OnUserInfoFresh(server.register("13900000007", "password7"));
         MineCompleteInfoActivity page = Robolectric.buildActivity(MineCompleteInfoActivity.class).setup().get();
         click(page, R.id.iv_back);
         assertEquals("请先完善您的基本信息", ShadowToast.getTextOfLatestToast());
@@ -94,13 +94,13 @@ public class AccountJobsTest extends LoginTestBase {
     @Test
     public void accountSwitchAndLogout() throws Exception {
         // Each step waits for its own token refresh, so no refresh of an earlier step is still on its way.
-        UserInfo first = register("13900000008", "password8");
+        UserInfo first = server.register("13900000008", "password8");
         String anonymous = TokenUtil.getToken();
         UserInfoHandleUtil.OnUserInfoFresh(first);
         server.await(() -> !anonymous.equals(TokenUtil.getToken()));
         server.await(() -> first.getTimIdentity().equals(V2TIMManager.getInstance().getLoginUser()));
 
-        UserInfo second = register("13900000018", "password8");
+        UserInfo second = server.register("13900000018", "password8");
         String firstToken = TokenUtil.getToken();
         UserInfoHandleUtil.OnUserInfoFresh(second, false, true);
         server.await(() -> !firstToken.equals(TokenUtil.getToken()));

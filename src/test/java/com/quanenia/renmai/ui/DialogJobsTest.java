@@ -77,10 +77,10 @@ public class DialogJobsTest extends LoginTestBase {
     public void oneKeyHelloGreetsTheSelectedUsersAndChangesTheGreeting() throws Exception {
         List<Long> others = new ArrayList<>();
         for (String mobile : new String[]{"13900000031", "13900000032", "13900000033"}) {
-            register(mobile, "password1");
+            server.register(mobile, "password1");
             others.add(this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", "用户" + mobile.substring(9), cb)).getId());
         }
-        UserInfo me = register("13900000034", "password1");
+        UserInfo me = server.register("13900000034", "password1");
         UserInfoHandleUtil.OnUserInfoFresh(me);
         server.await(() -> me.getTimIdentity().equals(V2TIMManager.getInstance().getLoginUser()));
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
@@ -127,7 +127,7 @@ public class DialogJobsTest extends LoginTestBase {
     /** H7: the filter's content picker adds a custom content on the server (empty input refused) and the filter reports it with the chosen options. */
     @Test
     public void interestFilterReportsAContentAddedInItsPicker() throws Exception {
-        UserInfoHandleUtil.OnUserInfoFresh(register("13900000035", "password1"));
+        UserInfoHandleUtil.OnUserInfoFresh(server.register("13900000035", "password1"));
         RetrofitManager.getInstance().getServer().addCustomizePublishContent("旅行", 5).blockingFirst();
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -165,7 +165,7 @@ public class DialogJobsTest extends LoginTestBase {
     /** H6: chat topics open on the user's own list (empty input refused); the presets keep the given topic chosen and finish hands on its id. */
     @Test
     public void chatTopicsHandOnTheChosenPreset() throws Exception {
-        UserInfoHandleUtil.OnUserInfoFresh(register("13900000036", "password1"));
+        UserInfoHandleUtil.OnUserInfoFresh(server.register("13900000036", "password1"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Long> chosen = new ArrayList<>();
         ChatSkillDialog.createChooseDialog(activity, Collections.singletonList("推荐一本好书"), chosen::addAll);

@@ -140,7 +140,7 @@ public class LoginJobsTest extends LoginTestBase {
     @Test
     public void resetsThePasswordAndLogsInWithIt() throws Exception {
         String mobile = "13900000004";
-        register(mobile, "oldpassword");
+        server.register(mobile, "oldpassword");
         SpConfig.getInstance().setLoginAgreeChecked(true);
         LoginActivity reset = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(reset, R.id.tv_forget_password);

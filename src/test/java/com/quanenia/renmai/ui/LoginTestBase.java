@@ -14,11 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quanenia.renmai.StandInServerRule;
-import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.enums.SMSTypeEnum;
 import com.quanenia.renmai.im.model.ResponseCallBack;
-import com.quanenia.renmai.util.HttpModelUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -98,11 +95,5 @@ public abstract class LoginTestBase {
         });
         server.await(() -> answer.get() != null);
         return (T) answer.get()[0];
-    }
-
-    /** An account made on the server with a code and a password (the session is logged in as it). */
-    UserInfo register(String mobile, String password) throws InterruptedException {
-        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
-        return call(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, server.smsCode(mobile), password, cb));
     }
 }

@@ -60,7 +60,7 @@ public class MineJobsTest extends LoginTestBase {
 
     /** A new account with a nickname and an avatar, as after its first login; the session stays logged in as it. */
     UserInfo account(String mobile, String nickname) throws Exception {
-        register(mobile, "password1");
+        server.register(mobile, "password1");
         this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]", cb));
         return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
     }

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 public class MineSettingJobsTest extends LoginTestBase {
 
     MineSettingActivity open(String mobile) throws Exception {
-        UserInfoHandleUtil.OnUserInfoFresh(register(mobile, "password1"));
+        UserInfoHandleUtil.OnUserInfoFresh(server.register(mobile, "password1"));
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
         Robolectric.buildActivity(Activity.class).setup();
         MeetUtils.startActivity(MineSettingActivity.class);

@@ -20,8 +20,6 @@ import com.quanenia.renmai.common.bean.PublishContent;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.PayForEnum;
-import com.quanenia.renmai.common.enums.SMSTypeEnum;
-import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.stub.billing.Billing;
 import com.quanenia.renmai.stub.billing.BillingSwitch;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * Pay and recharge jobs (F1-F7, D7's payment) against the stand-in server and the billing
@@ -70,44 +67,17 @@ public class PayJobsTest {
         RuntimeData.getInstance().setUserInfo(null);
     }
 
-    private <T> T ok(Consumer<ResponseCallBack<T>> request) throws InterruptedException {
-        AtomicReference<Object[]> answer = new AtomicReference<>();
-        request.accept(new ResponseCallBack<T>() {
-            @Override
-            public void onSuccess(T data) {
-                answer.set(new Object[]{data});
-            }
-
-            @Override
-            public boolean onFailed(int code, String msg) {
-                throw new AssertionError(msg);
-            }
-
-            @Override
-            public void retry() {
-            }
-        });
-        server.await(() -> answer.get() != null);
-        @SuppressWarnings("unchecked") T data = (T) answer.get()[0];
-        return data;
-    }
-
-    private UserInfo register(String mobile) throws InterruptedException {
-        this.<UserInfo>ok(cb -> HttpModelUtil.getInstance().getVerifyCode(mobile, SMSTypeEnum.SMS_NORMAL, cb));
-        return ok(cb -> HttpModelUtil.getInstance().editUserInfoPassword(mobile, server.smsCode(mobile), "secret1", cb));
-    }
-
     /** Registers with an SMS code and logs in the way the login page does; loads the system config. */
     private UserInfo login(String mobile) throws InterruptedException {
-        UserInfo me = register(mobile);
-        RuntimeData.getInstance().setSystemConfigClient(ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)));
+        UserInfo me = server.register(mobile, "secret1");
+        RuntimeData.getInstance().setSystemConfigClient(server.ok(cb -> HttpModelUtil.getInstance().getSystemConfig(cb)));
         UserInfoHandleUtil.OnUserInfoFresh(me);
         return me;
     }
 
     /** MainActivity's refresh: the server's user info becomes the app's. */
     private UserInfo refresh() throws InterruptedException {
-        UserInfo me = ok(cb -> HttpModelUtil.getInstance().getUserInfo(cb));
+        UserInfo me = server.ok(cb -> HttpModelUtil.getInstance().getUserInfo(cb));
         UserInfoHandleUtil.OnUserInfoFresh(me, true, true);
         return me;
     }
@@ -249,7 +219,7 @@ public class PayJobsTest {
     @Test
     public void pinningAPostIsPaidFromTheBalance() throws Exception {
         UserInfo me = login("13900000005");
-        this.<String>ok(cb -> HttpModelUtil.getInstance().payAlipay(30d, 0d, PayForEnum.CHARGE_BALANCE, "0", cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().payAlipay(30d, 0d, PayForEnum.CHARGE_BALANCE, "0", cb));
         PaymentNotice.markOrdersPaid(server.server, me.getId());
         PublishContent post = RetrofitManager.getInstance().getServer().publishSkilled(0L, 1, "求助", "", "", "", "", "t",
                 "求帮忙", "", 1, "").blockingFirst().getData().getPublishContent();
@@ -267,11 +237,11 @@ public class PayJobsTest {
 
     @Test
     public void payForWayFromBalanceMovesTheMoneyOnceThenAsksToRecharge() throws Exception {
-        UserInfo target = register("13900000006");
+        UserInfo target = server.register("13900000006", "secret1");
         login("13900000007");
         Activity top = open(Activity.class, null);
         AtomicInteger paid = new AtomicInteger();
-        this.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
+        server.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
 
         DialogUtil.createPayForWay(PayForEnum.REWARD_GOLD_SERVICER, "" + target.getId(), 10, paid::incrementAndGet);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();

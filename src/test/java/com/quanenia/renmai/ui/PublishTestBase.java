@@ -55,7 +55,7 @@ public abstract class PublishTestBase extends LoginTestBase {
 
     /** An account with the first profile page filled in (nickname and photo), as the session's user. */
     UserInfo member(String mobile, String nickname) throws InterruptedException {
-        register(mobile, "password" + mobile.substring(7));
+        server.register(mobile, "password" + mobile.substring(7));
         ok(api().editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/none.png\"]"));
         return ok(api().editUserInfo("nickname", nickname)).getData().getUserInfo();
     }

@@ -48,7 +48,7 @@ public class SettingsJobsTest extends LoginTestBase {
 
     /** A user with a nickname, made on the server (the session is logged in as it). */
     UserInfo user(String mobile, String nickname) throws InterruptedException {
-        register(mobile, "password1");
+        server.register(mobile, "password1");
         return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
     }
 

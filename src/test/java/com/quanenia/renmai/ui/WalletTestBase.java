@@ -48,7 +48,7 @@ public abstract class WalletTestBase extends LoginTestBase {
 
     /** A new account with a nickname and an avatar; the session stays logged in as it. */
     UserInfo account(String mobile, String nickname) throws Exception {
-        register(mobile, "password1");
+        server.register(mobile, "password1");
         api.editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]").blockingFirst();
         return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
     }
