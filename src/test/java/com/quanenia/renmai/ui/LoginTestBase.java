@@ -12,10 +12,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.quanenia.renmai.MainActivity;
+import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
+import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
+import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.im.model.ResponseCallBack;
+import com.quanenia.renmai.util.HttpModelUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -23,11 +29,13 @@ import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 /**
- * What the login and account job tests share: the stand-in server, taps and typing on the shown page, server calls for setup.
+ * What the login and account job tests share: the stand-in server, taps and typing on the shown page, server calls for setup,
+ * the mine tab and its menu, list rows.
  */
 public abstract class LoginTestBase {
 
@@ -95,5 +103,48 @@ public abstract class LoginTestBase {
         });
         server.await(() -> answer.get() != null);
         return (T) answer.get()[0];
+    }
+
+    /** A new account with a nickname and an avatar, as after its first login; the session stays logged in as it. */
+    UserInfo account(String mobile, String nickname) throws Exception {
+        server.register(mobile, "password1");
+        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]", cb));
+        return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
+    }
+
+    /** The main screen showing the mine tab. */
+    MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** A tap on the mine tab's menu entry with this label. */
+    static void menu(Activity main, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root(main).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!(entry.getParent() instanceof TabFlowLayout)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's list, laid out. */
+    static RecyclerView list(View page) {
+        RecyclerView list = page.findViewById(R.id.rl_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    static RecyclerView list(Activity page) {
+        return list(page.getWindow().getDecorView());
+    }
+
+    static String rowText(Activity page, int row, int id) {
+        return ((TextView) list(page).getChildAt(row).findViewById(id)).getText().toString();
     }
 }

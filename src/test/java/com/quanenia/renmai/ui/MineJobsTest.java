@@ -21,7 +21,6 @@ import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.enums.ReportTypeEnum;
 import com.quanenia.renmai.common.util.MeetUtils;
-import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.enums.AttentionTypeEnum;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.ui.activity.AttentionUserActivity;
@@ -58,32 +57,10 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends LoginTestBase {
 
-    /** A new account with a nickname and an avatar, as after its first login; the session stays logged in as it. */
-    UserInfo account(String mobile, String nickname) throws Exception {
-        server.register(mobile, "password1");
-        this.<UserInfo>call(cb -> HttpModelUtil.getInstance().editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]", cb));
-        return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
-    }
-
     /** The main screen of a new logged-in user, showing the mine tab. */
     MainActivity mineTab(String mobile) throws Exception {
         UserInfoHandleUtil.OnUserInfoFresh(account(mobile, "我"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    /** A tap on the mine tab's menu entry with this label. */
-    static void menu(Activity main, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        root(main).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        View entry = found.get(0);
-        while (!(entry.getParent() instanceof TabFlowLayout)) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return mineTab();
     }
 
     /** Text of a view of the page itself (the profile page also holds a fragment, which text() would look in). */

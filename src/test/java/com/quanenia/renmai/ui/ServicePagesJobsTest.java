@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quanenia.renmai.MainActivity;
@@ -51,13 +50,6 @@ public class ServicePagesJobsTest extends WalletTestBase {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return page.getView();
-    }
-
-    static RecyclerView list(View page) {
-        RecyclerView list = page.findViewById(R.id.rl_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list;
     }
 
     /** E16: 城市合伙人 on the mine tab; an empty name is refused; a sign-up is stored and counted in the config the page shows. */

@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.AppVersion;
 import com.quanenia.renmai.common.bean.UserInfo;
@@ -50,17 +48,6 @@ public class SettingsJobsTest extends LoginTestBase {
     UserInfo user(String mobile, String nickname) throws InterruptedException {
         server.register(mobile, "password1");
         return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
-    }
-
-    static RecyclerView list(Activity page) {
-        RecyclerView list = page.findViewById(R.id.rl_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    static String rowText(Activity page, int row, int id) {
-        return ((TextView) list(page).getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** G2: the blacklist opened as settings opens it lists the blocked user; 移除 takes them off on the server. */

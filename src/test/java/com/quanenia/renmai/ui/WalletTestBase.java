@@ -1,20 +1,10 @@
 package com.quanenia.renmai.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quanenia.renmai.MainActivity;
-import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.enums.PayForEnum;
-import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.http.RetrofitService;
 import com.quanenia.renmai.net.util.TokenUtil;
@@ -24,16 +14,14 @@ import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Timer;
 
 /**
  * What the wallet, consulting and invitation job tests share: accounts made on the stand-in server, switching the
- * session between them, money the way the app gets it, the mine tab, list rows and dialog texts.
+ * session between them, money the way the app gets it, dialog texts.
  */
 public abstract class WalletTestBase extends LoginTestBase {
 
@@ -44,13 +32,6 @@ public abstract class WalletTestBase extends LoginTestBase {
         Field timer = HeartJumpUtil.class.getDeclaredField("timer");
         timer.setAccessible(true);
         ((Timer) timer.get(HeartJumpUtil.getInstance())).cancel();
-    }
-
-    /** A new account with a nickname and an avatar; the session stays logged in as it. */
-    UserInfo account(String mobile, String nickname) throws Exception {
-        server.register(mobile, "password1");
-        api.editUserInfo("photos", "[\"" + server.server.baseUrl() + "files/a.png\"]").blockingFirst();
-        return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
     }
 
     /** An Alipay order for the session's account that the provider reports paid (balance, membership ...). */
@@ -81,40 +62,9 @@ public abstract class WalletTestBase extends LoginTestBase {
         return relogin(mobile);
     }
 
-    static RecyclerView list(Activity page) {
-        RecyclerView list = page.findViewById(R.id.rl_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
-    static String rowText(Activity page, int row, int id) {
-        return ((TextView) list(page).getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     /** Text of a view of the last dialog shown, "" when it has no such view. */
     static String dialogText(int id) {
         TextView view = ShadowDialog.getLatestDialog().findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    /** The main screen showing the mine tab. */
-    MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    /** A tap on the mine tab's menu entry with this label. */
-    static void menu(Activity main, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        root(main).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        View entry = found.get(0);
-        while (!(entry.getParent() instanceof TabFlowLayout)) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
