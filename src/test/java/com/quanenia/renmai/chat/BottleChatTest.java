@@ -42,12 +42,6 @@ public class BottleChatTest {
     @Rule
     public ChatSupport chat = new ChatSupport(server);
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     @Test
     public void thePeersMessageShowsWhileReadAndTheReplyReachesTheServer() throws Exception {
         UserInfo me = chat.serverLogin("13900000061");
@@ -60,7 +54,7 @@ public class BottleChatTest {
         ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
         MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_recycler);
-        server.await(() -> laidOut(list).getChildCount() == 1);
+        server.await(() -> ChatSupport.laidOut(list).getChildCount() == 1);
         QMUIQQFaceView text = list.getChildAt(0).findViewById(R.id.text_content_peer);
         assertEquals(false, String.valueOf(text.getText()).contains("瓶子里的信"));
         text.performClick();
@@ -69,7 +63,7 @@ public class BottleChatTest {
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("收到");
         activity.findViewById(R.id.btn_send).performClick();
-        server.await(() -> laidOut(list).getChildCount() == 2
+        server.await(() -> ChatSupport.laidOut(list).getChildCount() == 2
                 && "收到".equals(String.valueOf(((QMUIQQFaceView) list.getChildAt(1).findViewById(R.id.text_content_myself)).getText())));
         String session = RetrofitManager.getInstance().getServer().privateChatSessionInfo(peer.getId()).blockingFirst().getData().getSessionId();
         List<PrivateMessage> messages = RetrofitManager.getInstance().getServer().myPrivateMessageList(session, 1).blockingFirst().getData().getMessageList();
@@ -88,12 +82,12 @@ public class BottleChatTest {
         ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
         MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_recycler);
-        server.await(() -> laidOut(list).getChildCount() == 1);
+        server.await(() -> ChatSupport.laidOut(list).getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.layout_image).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         MessengerBottleImagePreviewActivity preview = Robolectric.buildActivity(MessengerBottleImagePreviewActivity.class, open).setup().get();
         preview.findViewById(R.id.image).performClick();
         shadowOf(activity).receiveResult(open, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
-        assertEquals(0, laidOut(list).getChildCount());
+        assertEquals(0, ChatSupport.laidOut(list).getChildCount());
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
@@ -135,6 +137,13 @@ public class ChatSupport extends ExternalResource {
                 done.set(true);
             }
         };
+    }
+
+    /** A list measured and laid out, so that its rows are there. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
     }
 
     /** The texts of all shown TextViews under view, one per line. */

@@ -43,12 +43,6 @@ public class CustomerServiceChatTest {
     @Rule
     public ChatSupport chat = new ChatSupport(server);
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
     @Test
     public void theSessionOfAUserOpensTheCustomerServiceChatWhereTheReplyIsSent() throws Exception {
         UserInfo user = chat.serverLogin("13900000031");
@@ -67,7 +61,7 @@ public class CustomerServiceChatTest {
         ((ViewPager) tab.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         Fragment page = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentChatCustomerServiceMessageSession).findFirst().get();
         RecyclerView sessions = page.getView().findViewById(R.id.rl_recycler);
-        server.await(() -> laidOut(sessions).getChildCount() == 1);
+        server.await(() -> ChatSupport.laidOut(sessions).getChildCount() == 1);
         assertEquals("我想咨询会员\n", ChatSupport.texts(sessions.getChildAt(0).findViewById(R.id.last_message)));
         assertEquals("1\n", ChatSupport.texts(sessions.getChildAt(0).findViewById(R.id.unread_count)));
 
@@ -75,11 +69,11 @@ public class CustomerServiceChatTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         CustomerServiceChatActivity activity = Robolectric.buildActivity(CustomerServiceChatActivity.class, intent).setup().get();
         RecyclerView messages = activity.findViewById(R.id.rl_recycler);
-        server.await(() -> ChatSupport.texts(laidOut(messages)).contains("我想咨询会员"));
+        server.await(() -> ChatSupport.texts(ChatSupport.laidOut(messages)).contains("我想咨询会员"));
         EditText input = activity.findViewById(R.id.et_input);
         input.setText("您好，请讲");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        server.await(() -> ChatSupport.texts(laidOut(messages)).contains("您好，请讲"));
+        server.await(() -> ChatSupport.texts(ChatSupport.laidOut(messages)).contains("您好，请讲"));
 
         CustomerServiceMessageSessionList session = RetrofitManager.getInstance().getServer()
                 .myCustomerServiceMessageSessionList(staff.getId().toString(), null, 1).blockingFirst().getData().getSessionList().get(0);
