@@ -107,9 +107,7 @@ public class ConsultingJobsTest extends WalletTestBase {
         paid(asker, 100, PayForEnum.CHARGE_BALANCE);
         signIn(relogin("13900000403"));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineFeeHelpActivity.class);
-        MineFeeHelpActivity help = started(MineFeeHelpActivity.class);
+        MineFeeHelpActivity help = open(MineFeeHelpActivity.class);
         server.await(() -> list(help).getAdapter() != null);
         click(help, R.id.rl_item3);
         server.await(() -> list(help).getAdapter().getItemCount() == 1);
@@ -137,9 +135,7 @@ public class ConsultingJobsTest extends WalletTestBase {
         assertEquals(1, api.getRateDataByUserId(expert.getId()).blockingFirst().getData().getTotalCount());
 
         signIn(relogin("13900000402"));
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineFeeHelpActivity.class);
-        MineFeeHelpActivity mine = started(MineFeeHelpActivity.class);
+        MineFeeHelpActivity mine = open(MineFeeHelpActivity.class);
         server.await(() -> list(mine).getAdapter() != null && list(mine).getAdapter().getItemCount() == 1);
         assertEquals("提问人", rowText(mine, 0, R.id.nickname));
         assertEquals("已付费1次", rowText(mine, 0, R.id.tvHasPayCount));
@@ -180,9 +176,7 @@ public class ConsultingJobsTest extends WalletTestBase {
         api.addAttention(post.getId(), AttentionTypeEnum.CONTACT_PUBLISHCONTENT.getCode()).blockingFirst();
         signIn(relogin("13900000602"));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineCommentActivity.class);
-        MineCommentActivity page = started(MineCommentActivity.class);
+        MineCommentActivity page = open(MineCommentActivity.class);
         server.await(() -> list(page).getAdapter().getItemCount() == 1);
         assertEquals("待评价(1)", text(page, R.id.tv_item1));
         assertEquals("搬家", rowText(page, 0, R.id.title));
@@ -205,9 +199,7 @@ public class ConsultingJobsTest extends WalletTestBase {
         UserInfo inviter = account("13900000701", "邀请人");
         UserInfo friend = account("13900000702", "新朋友");
         signIn(friend);
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(InvitationActivity.class);
-        InvitationActivity page = started(InvitationActivity.class);
+        InvitationActivity page = open(InvitationActivity.class);
         server.await(() -> friend.getInvitationCode().equals(text(page, R.id.tv_invitation_code)));
         type(page, R.id.et_code, friend.getInvitationCode());
         click(page, R.id.tv_exchange);
@@ -218,9 +210,7 @@ public class ConsultingJobsTest extends WalletTestBase {
         assertEquals("", text(page, R.id.et_code));
 
         signIn(relogin("13900000701"));
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(InvitationActivity.class);
-        InvitationActivity mine = started(InvitationActivity.class);
+        InvitationActivity mine = open(InvitationActivity.class);
         server.await(() -> "1".equals(text(mine, R.id.tv_invitation_count)));
         assertEquals("5.0", text(mine, R.id.tv_commission));
         click(mine, R.id.tv_level1);

@@ -19,6 +19,7 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
+import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.util.HttpModelUtil;
@@ -53,6 +54,13 @@ public abstract class LoginTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A page opened as its callers open it (MeetUtils.startActivity over a shown screen), built and shown. */
+    static <T extends Activity> T open(Class<T> page) {
+        Robolectric.buildActivity(Activity.class).setup();
+        MeetUtils.startActivity(page);
+        return started(page);
     }
 
     /** Where a view is looked up: the shown fragment page (hidden pages keep their views), else the window. */

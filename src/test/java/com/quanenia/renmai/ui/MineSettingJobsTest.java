@@ -14,7 +14,6 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.net.util.DownloadUtil;
 import com.quanenia.renmai.ui.activity.WebViewActivity;
 import com.quanenia.renmai.ui.activity.mine.MineBlockedListActivity;
@@ -24,7 +23,6 @@ import com.quanenia.renmai.util.UserInfoHandleUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +39,7 @@ public class MineSettingJobsTest extends LoginTestBase {
     MineSettingActivity open(String mobile) throws Exception {
         UserInfoHandleUtil.OnUserInfoFresh(server.register(mobile, "password1"));
         this.<SystemConfigClient>call(cb -> HttpModelUtil.getInstance().getSystemConfig(cb));
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineSettingActivity.class);
-        return started(MineSettingActivity.class);
+        return open(MineSettingActivity.class);
     }
 
     static boolean selected(Activity page, int id) {

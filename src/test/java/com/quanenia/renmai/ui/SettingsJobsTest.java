@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +16,6 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.AppVersion;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.util.DownloadUtil;
 import com.quanenia.renmai.net.util.TokenUtil;
@@ -57,9 +55,7 @@ public class SettingsJobsTest extends LoginTestBase {
         UserInfoHandleUtil.OnUserInfoFresh(user("13900000022", "小明"));
         this.<String>call(cb -> HttpModelUtil.getInstance().addBlackList(blocked.getId(), cb));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineBlockedListActivity.class);
-        MineBlockedListActivity page = started(MineBlockedListActivity.class);
+        MineBlockedListActivity page = open(MineBlockedListActivity.class);
         server.await(() -> list(page).getAdapter().getItemCount() == 1);
         assertEquals("小红", rowText(page, 0, R.id.item_nick));
 
@@ -78,9 +74,7 @@ public class SettingsJobsTest extends LoginTestBase {
         UserInfoHandleUtil.OnUserInfoFresh(main);
         server.await(() -> !registered.equals(TokenUtil.getToken()));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineAccountManagerActivity.class);
-        MineAccountManagerActivity page = started(MineAccountManagerActivity.class);
+        MineAccountManagerActivity page = open(MineAccountManagerActivity.class);
         server.await(() -> list(page).getAdapter().getItemCount() == 2);
         assertTrue(rowText(page, 0, R.id.item_nick).startsWith("客服一号(主账号)"));
         assertTrue(rowText(page, 0, R.id.item_nick).endsWith("当前活跃"));

@@ -3,7 +3,6 @@ package com.quanenia.renmai.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.quanenia.renmai.R;
@@ -11,7 +10,6 @@ import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.PayForEnum;
-import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.ui.activity.mine.MineAccountActivity;
 import com.quanenia.renmai.ui.activity.mine.MineBalanceActivity;
 import com.quanenia.renmai.ui.activity.mine.MineCertificateActivity;
@@ -20,7 +18,6 @@ import com.quanenia.renmai.ui.activity.mine.MineWithdrawHistoryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +32,7 @@ public class WalletJobsTest extends WalletTestBase {
 
     /** The withdraw page of the signed-in user, opened as the mine tab's 提现 opens it, once its balances show. */
     MineWithdrawActivity withdrawPage() throws Exception {
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineWithdrawActivity.class);
-        MineWithdrawActivity page = started(MineWithdrawActivity.class);
+        MineWithdrawActivity page = open(MineWithdrawActivity.class);
         server.await(() -> text(page, R.id.et_money).isEmpty() && !text(page, R.id.tv_withdraw_money).isEmpty());
         return page;
     }
