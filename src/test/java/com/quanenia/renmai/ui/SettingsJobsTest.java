@@ -6,20 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.AppVersion;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.constant.RuntimeData;
-import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.util.DownloadUtil;
 import com.quanenia.renmai.net.util.TokenUtil;
@@ -48,19 +44,8 @@ public class SettingsJobsTest extends LoginTestBase {
 
     /** A user with a nickname, made on the server (the session is logged in as it). */
     UserInfo user(String mobile, String nickname) throws InterruptedException {
-        register(mobile, "password1");
+        server.register(mobile, "password1");
         return call(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", nickname, cb));
-    }
-
-    static RecyclerView list(Activity page) {
-        RecyclerView list = page.findViewById(R.id.rl_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    static String rowText(Activity page, int row, int id) {
-        return ((TextView) list(page).getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** G2: the blacklist opened as settings opens it lists the blocked user; 移除 takes them off on the server. */
@@ -70,9 +55,7 @@ public class SettingsJobsTest extends LoginTestBase {
         UserInfoHandleUtil.OnUserInfoFresh(user("13900000022", "小明"));
         this.<String>call(cb -> HttpModelUtil.getInstance().addBlackList(blocked.getId(), cb));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineBlockedListActivity.class);
-        MineBlockedListActivity page = started(MineBlockedListActivity.class);
+        MineBlockedListActivity page = open(MineBlockedListActivity.class);
         server.await(() -> list(page).getAdapter().getItemCount() == 1);
         assertEquals("小红", rowText(page, 0, R.id.item_nick));
 
@@ -91,9 +74,7 @@ public class SettingsJobsTest extends LoginTestBase {
         UserInfoHandleUtil.OnUserInfoFresh(main);
         server.await(() -> !registered.equals(TokenUtil.getToken()));
 
-        Robolectric.buildActivity(Activity.class).setup();
-        MeetUtils.startActivity(MineAccountManagerActivity.class);
-        MineAccountManagerActivity page = started(MineAccountManagerActivity.class);
+        MineAccountManagerActivity page = open(MineAccountManagerActivity.class);
         server.await(() -> list(page).getAdapter().getItemCount() == 2);
         assertTrue(rowText(page, 0, R.id.item_nick).startsWith("客服一号(主账号)"));
         assertTrue(rowText(page, 0, R.id.item_nick).endsWith("当前活跃"));
