@@ -161,7 +161,8 @@ public class MessengeerBottleChatActivity extends BaseActivity {
             if (photos == null || photos.isEmpty() || sessionId == null) {
                 return;
             }
-            HttpModelUtil.getInstance().imageConvertUrl(TinyPictureUtil.getFile(new File(photos.get(0))), new ResponseCallBack<String>() {
+            File picture = TinyPictureUtil.getFile(new File(photos.get(0)));
+            HttpModelUtil.getInstance().imageConvertUrl(picture, new ResponseCallBack<String>() {
                 @Override
                 public void onSuccess(String url) {
                     request(RetrofitManager.getInstance().getServer().sendPrivateMessagePic(targetId, url), r -> addSent(r.getData().getPicUrl()));
@@ -175,6 +176,7 @@ public class MessengeerBottleChatActivity extends BaseActivity {
 
                 @Override
                 public void retry() {
+                    HttpModelUtil.getInstance().imageConvertUrl(picture, this);
                 }
             });
         }
