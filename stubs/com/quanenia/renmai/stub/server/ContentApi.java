@@ -75,6 +75,8 @@ class ContentApi {
         });
         s.on("user/freshPublishContent", q -> {
             JsonObject p = q.db.myPost(q, q.id("publishContentId"));
+            // the app tells the user "每次刷新消费2助分": taken from the balance
+            q.db.debit(q.me(), 2, MoneyApi.PUBLISH_CONTENT_PAY, "刷新发布");
             p.addProperty("updateTime", Db.now());
             return "刷新成功，已排到前面";
         });

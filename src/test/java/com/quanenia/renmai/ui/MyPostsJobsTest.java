@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +50,15 @@ public class MyPostsJobsTest extends PublishTestBase {
         return ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(i)).getText().toString();
     }
 
-    /** Counts per status, take a post down and put it up again, open the pin page, delete. */
+    /** 刷新 (each costs 2 from the balance) confirmed, until the answer's toast. */
+    void refresh(View row, String answer) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.findViewById(R.id.item_refresh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        server.await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Counts per status, refresh (paid from the balance), take a post down and put it up again, open the pin page, delete. */
     @Test
     public void managesMyPostsByStatus() throws Exception {
         UserInfo me = member("13900003001", "用户01");
@@ -69,6 +81,10 @@ public class MyPostsJobsTest extends PublishTestBase {
         Intent top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PublishContentTopRechargeActivity.class.getName(), top.getComponent().getClassName());
         assertEquals((long) listed.getId(), top.getLongExtra("publishContentId", 0));
+        refresh(row(published, 0), "余额不足，请先充值");
+        recharge(me, 20);
+        refresh(row(published, 0), "刷新成功，已排到前面");
+        assertEquals(18, ok(api().userInfo()).getData().getUserInfo().getBalance(), 0.001);
 
         assertEquals("下架", text(row(published, 0), R.id.item_hide));
         row(published, 0).findViewById(R.id.item_hide).performClick();
