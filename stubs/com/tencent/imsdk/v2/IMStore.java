@@ -2,8 +2,8 @@
 // V2TIMManager and its message, conversation and push managers. It holds every user's C2C
 // conversations in this process; one user is logged in at a time. A message sent to a user id lands
 // in that user's conversation with the sender; the receiver's listeners hear of it at once when the
-// receiver is the logged-in user, else when the receiver logs in. Results and listener calls are
-// posted to the main thread, as the SDK does.
+// receiver is the logged-in user, else when the receiver logs in. The stand-in server sends in a user's
+// name through IMServerApi. Results and listener calls are posted to the main thread, as the SDK does.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -202,6 +202,48 @@ final class IMStore {
             undelivered.put(receiver, queue);
         }
         queue.add(copy);
+    }
+
+    /**
+     * A message the backend sends in sender's name (IMServerApi): like send, it lands in both users'
+     * conversations; the logged-in one of the two hears of it at once, the receiver else at login.
+     */
+    synchronized void sendAs(String sender, String receiver, V2TIMMessage msg) {
+        msg.msgID = sender + "-" + (++seq);
+        msg.seq = seq;
+        msg.owner = sender;
+        msg.sender = sender;
+        msg.userID = receiver;
+        msg.nickName = "";
+        msg.faceUrl = "";
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        file(sender, receiver, msg, 0);
+        V2TIMMessage copy = msg.copyFor(receiver);
+        file(receiver, sender, copy, 1);
+        if (receiver.equals(loginUser)) {
+            post(() -> {
+                for (V2TIMAdvancedMsgListener l : msgListeners) {
+                    l.onRecvNewMessage(copy);
+                }
+            });
+        } else {
+            undelivered.computeIfAbsent(receiver, k -> new ArrayList<>()).add(copy);
+        }
+    }
+
+    /** Adds m to owner's conversation with peer, telling the listeners when owner is logged in. */
+    private void file(String owner, String peer, V2TIMMessage m, int unread) {
+        Map<String, Conv> convs = convsOf(owner);
+        boolean isNew = !convs.containsKey(peer);
+        Conv c = isNew ? new Conv(peer, seq) : convs.get(peer);
+        convs.put(peer, c);
+        c.messages.add(m);
+        c.unread += unread;
+        c.order = seq;
+        if (owner.equals(loginUser)) {
+            fireChanged(Collections.singletonList(snapshot(c)), isNew);
+        }
     }
 
     synchronized void history(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> cb) {

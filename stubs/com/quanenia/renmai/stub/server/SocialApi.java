@@ -9,6 +9,7 @@ import static com.quanenia.renmai.stub.server.Db.o;
 import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMServerApi;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,8 +19,8 @@ import java.util.function.Predicate;
 
 /**
  * Part of the stand-in backend (see StandInServer): follows, visits, collects and contact records,
- * user lists near a position, greetings, public profiles, invitations, blacklist, reports, chat
- * limits, love values and chat skills.
+ * user lists near a position, greetings, group messages, public profiles, invitations, blacklist,
+ * reports, chat limits, love values and chat skills.
  */
 class SocialApi {
     /** SystemAlertTypeEnum codes. */
@@ -106,6 +107,19 @@ class SocialApi {
                 }
             }
             q.msg = "已向" + ids.size() + "人打招呼";
+            return null;
+        });
+        s.on("user/batchSendChatMessage", q -> {
+            // 精准客户 › 群发: the text in a chat from the sender to each listed user
+            String content = q.need("content", "请输入内容");
+            int sent = 0;
+            for (long id : q.ids("userIds")) {
+                if (id != q.userId && q.db.users.containsKey(id) && !q.db.blocked(q.userId, id)) {
+                    IMServerApi.sendText(str(q.me(), "timIdentity"), str(q.db.user(id), "timIdentity"), content);
+                    sent++;
+                }
+            }
+            q.msg = "已发送给" + sent + "人";
             return null;
         });
         s.on("getOpenUserInfo", q -> {

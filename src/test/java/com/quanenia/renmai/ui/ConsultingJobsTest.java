@@ -28,6 +28,9 @@ import com.quanenia.renmai.ui.activity.mine.MineFeeHelpActivity;
 import com.quanenia.renmai.ui.activity.mine.MineOrderActivity;
 import com.quanenia.renmai.ui.adapter.AdapterFeeHelpMe;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Paid consulting (E12), orders and customers (E13), my ratings (E14) and invite-and-earn (E15) against the
@@ -141,18 +145,42 @@ public class ConsultingJobsTest extends WalletTestBase {
         assertEquals("已付费1次", rowText(mine, 0, R.id.tvHasPayCount));
     }
 
-    /** E13: 精准客户 lists who looked at my posts, with a message button that opens the chat; 我的订单 who called, with a call button. */
+    /** The text of the last message in user's IM conversation with peer. */
+    String lastMessage(UserInfo user, UserInfo peer) throws InterruptedException {
+        AtomicReference<String> text = new AtomicReference<>();
+        V2TIMManager.getInstance().login(user.getTimIdentity(), "sig", null);
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                result.getConversationList().stream().filter(c -> c.getUserID().equals(peer.getTimIdentity()))
+                        .forEach(c -> text.set(c.getLastMessage().getTextElem().getText()));
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        server.await(() -> text.get() != null);
+        return text.get();
+    }
+
+    /**
+     * E13: 精准客户 lists who looked at my posts, with a message button that opens the chat and 群发 that sends
+     * each of them a text (an empty one is refused); 我的订单 who called, with a call button.
+     */
     @Test
     public void customersAndOrdersListTheOtherUsers() throws Exception {
-        account("13900000501", "商家");
+        UserInfo seller = account("13900000501", "商家");
         PublishContent mine = post("修水管");
+        UserInfo neighbour = account("13900000503", "邻居");
+        api.addAttention(mine.getId(), AttentionTypeEnum.LOOK_PUBLISH_CONTENT.getCode()).blockingFirst();
         UserInfo visitor = account("13900000502", "顾客");
         api.addAttention(mine.getId(), AttentionTypeEnum.LOOK_PUBLISH_CONTENT.getCode()).blockingFirst();
         api.addAttention(mine.getId(), AttentionTypeEnum.CONTACT_PUBLISHCONTENT.getCode()).blockingFirst();
         signIn(relogin("13900000501"));
 
         MineOrderActivity customers = open(MineOrderActivity.class, "type", MineOrderActivity.TYPE_CUSTOMER);
-        server.await(() -> list(customers).getAdapter().getItemCount() == 1);
+        server.await(() -> list(customers).getAdapter().getItemCount() == 2);
         assertEquals("顾客", rowText(customers, 0, R.id.nickname));
         assertEquals("看过你发布的【修水管】", rowText(customers, 0, R.id.attachInfo));
         list(customers).getChildAt(0).findViewById(R.id.tvMessage).performClick();
@@ -165,6 +193,17 @@ public class ConsultingJobsTest extends WalletTestBase {
         assertEquals("我的订单", text(orders, R.id.tv_top_title));
         assertEquals("顾客", rowText(orders, 0, R.id.nickname));
         assertEquals(View.VISIBLE, list(orders).getChildAt(0).findViewById(R.id.tvCall).getVisibility());
+
+        click(customers, R.id.tvGroupMessage);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+        click(customers, R.id.tvGroupMessage);
+        assertEquals("确定", dialogText(R.id.tv_confirm));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).setText("明天有空");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        server.await(() -> "已发送给2人".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("明天有空", lastMessage(visitor, seller));
+        assertEquals("明天有空", lastMessage(neighbour, seller));
     }
 
     /** E14: a contacted post waits under 待评价; rating it moves it to 已评价. */

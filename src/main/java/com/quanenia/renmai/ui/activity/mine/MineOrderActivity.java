@@ -18,10 +18,13 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.Attention;
 import com.quanenia.renmai.common.util.CommonDialogUtil;
+import com.quanenia.renmai.common.util.JsonUtil;
+import com.quanenia.renmai.common.util.StringUtil;
 import com.quanenia.renmai.common.util.ToastUtil;
 import com.quanenia.renmai.common.widget.LoadingLayout;
 import com.quanenia.renmai.enums.AttentionTypeEnum;
 import com.quanenia.renmai.im.model.ResponseCallBack;
+import com.quanenia.renmai.net.http.responsebean.BaseResponse;
 import com.quanenia.renmai.ui.BaseRecyclerAdapter;
 import com.quanenia.renmai.ui.adapter.AdapterMineOrder;
 import com.quanenia.renmai.util.HttpModelUtil;
@@ -196,6 +199,31 @@ public class MineOrderActivity extends BaseActivity implements OnRefreshListener
                 CommonDialogUtil.LongInputDialog(this, new CommonDialogUtil.LongInputListener() {
                     @Override
                     public void onConfirm(String info) {
+                        if (StringUtil.empty(info)) {
+                            ToastUtil.toastShortMessage("输入内容不能为空");
+                            return;
+                        }
+                        List<Long> userIds = new ArrayList<>();
+                        for (Attention attention : lists) {
+                            userIds.add(attention.getUserId());
+                        }
+                        HttpModelUtil.getInstance().batchSendChatMessage(JsonUtil.toJson(userIds), info, new ResponseCallBack<BaseResponse>() {
+                            @Override
+                            public void onSuccess(BaseResponse response) {
+                                ToastUtil.toastShortMessage(response.getMsg());
+                            }
+
+                            @Override
+                            public boolean onFailed(int code, String msg) {
+                                ToastUtil.toastShortMessage(msg);
+                                return super.onFailed(code, msg);
+                            }
+
+                            @Override
+                            public void retry() {
+                                HttpModelUtil.getInstance().batchSendChatMessage(JsonUtil.toJson(userIds), info, this);
+                            }
+                        });
                     }
                 });
                 break;
