@@ -175,7 +175,7 @@ class AccountApi {
         s.on("checkUpdate", q -> {
             String latest = q.db.latestVersionName;
             String mine = q.header("appVersionName");
-            if (latest == null || latest.equals(mine)) {
+            if (latest == null || !newer(latest, mine)) {
                 // A refusal with its message: the app shows it where the user asked (settings), and nothing at start.
                 throw Req.fail("已是最新版本");
             }
@@ -217,6 +217,23 @@ class AccountApi {
 
     private static String nz(String s) {
         return s == null ? "" : s;
+    }
+
+    /** Whether version a is above b, part by part as numbers ("1.10" above "1.9"; a missing part counts 0). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = nz(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(part(x, i), part(y, i));
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int part(String[] v, int i) {
+        String digits = i < v.length ? v[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private static Object getToken(Req q) {

@@ -167,7 +167,7 @@ public class StandInServer {
 
     /**
      * Publishes a new app version: its installer is served under files/app-NAME.apk and checkUpdate offers it
-     * to apps of another version. Stands in for the maker's release console (no app request does this).
+     * to apps of an older version. Stands in for the maker's release console (no app request does this).
      */
     public void release(String versionName, byte[] apk, boolean brandUpgrade) {
         synchronized (db) {

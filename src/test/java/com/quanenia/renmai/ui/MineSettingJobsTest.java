@@ -59,6 +59,7 @@ public class MineSettingJobsTest extends LoginTestBase {
         assertEquals(0, (int) stored.getSmsNotificationSwitch());
         assertEquals(1, (int) stored.getLocationPrivateSwitch());
 
+        server.server.release("0.9", new byte[]{1}, false);
         click(page, R.id.cl_current_version);
         server.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         server.server.release("2.0", new byte[]{1, 2}, false);
