@@ -9,6 +9,7 @@ import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Set;
 import java.util.UUID;
@@ -50,7 +51,7 @@ class AccountApi {
         s.on("login", q -> {
             String mobile = checkCode(q, "verifycode");
             JsonObject u = q.db.userByMobile(mobile);
-            return login(q, u == null ? q.db.newUser(mobile) : u);
+            return login(q, u == null ? newUser(q, mobile) : u);
         });
         s.on("loginByPassword", q -> {
             JsonObject u = q.db.userByMobile(q.need("mobile", "请输入手机号"));
@@ -67,7 +68,7 @@ class AccountApi {
                 throw Req.fail("密码至少6位");
             }
             JsonObject u = q.db.userByMobile(mobile);
-            u = u == null ? q.db.newUser(mobile) : u;
+            u = u == null ? newUser(q, mobile) : u;
             q.db.passwords.put(lng(u, "id"), pw);
             q.msg = "设置成功";
             return login(q, u);
@@ -244,7 +245,29 @@ class AccountApi {
         long bound = asked != null && (asked.equals(q.userId) || q.userId != null && q.db.users.containsKey(asked)
                 && group(q.db, asked) == group(q.db, q.userId)) ? asked : 0L;
         q.db.tokens.put(token, bound);
+        String share = q.str("shareInstallInfo");
+        if (!empty(share)) {
+            // installed from a share link: an account first made with this token is the inviter's friend
+            String code = str(JsonParser.parseString(share).getAsJsonObject(), "invitationCode");
+            if (!empty(code)) {
+                q.db.installInvitations.put(token, code);
+            }
+        }
         return o("token", token);
+    }
+
+    /** A new account, bound to the inviter when the session's token carried a share link's invitation code. */
+    private static JsonObject newUser(Req q, String mobile) {
+        JsonObject u = q.db.newUser(mobile);
+        String code = q.db.installInvitations.get(q.token);
+        if (code != null) {
+            try {
+                SocialApi.invite(q.db, lng(u, "id"), code);
+            } catch (StandInServer.ApiError e) {
+                StandInServer.log("install invitation " + code + " not used: " + e.getMessage());
+            }
+        }
+        return u;
     }
 
     /** The main account of the account's staff group (the account itself when it is in none). */
@@ -304,7 +327,7 @@ class AccountApi {
             throw Req.fail("该微信已绑定其他账号");
         }
         if (u == null) {
-            u = q.db.newUser(null);
+            u = newUser(q, null);
             u.addProperty("nickname", nz(q.str("nickname")));
             u.addProperty("photos", empty(q.str("headimgurl")) ? "" : "[\"" + q.str("headimgurl") + "\"]");
             u.addProperty("gender", q.num("gender", 0));

@@ -54,6 +54,8 @@ class Db {
     final Map<Long, String> passwords = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Long> tokens = new HashMap<>();
+    /** The share link's invitation code a token's getToken carried (the app's install trace). */
+    final Map<String, String> installInvitations = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     final Map<Long, JsonObject> posts = new LinkedHashMap<>();
     final Map<Long, JsonObject> movements = new LinkedHashMap<>();

@@ -149,16 +149,7 @@ class SocialApi {
             return o("inviteRecordList", arr(out));
         });
         s.on("user/invitationExchange", q -> {
-            String code = q.need("invitationCode", "请输入邀请码");
-            JsonObject inviter = q.db.users.values().stream().filter(u -> code.equalsIgnoreCase(str(u, "invitationCode")))
-                    .findFirst().orElseThrow(() -> Req.fail("邀请码不存在"));
-            if (lng(inviter, "id") == q.userId || q.db.inviters.containsKey(q.userId)) {
-                throw Req.fail("不能使用该邀请码");
-            }
-            q.db.inviters.put(q.userId, lng(inviter, "id"));
-            // 分享赚钱: the inviter earns 5 yuan for each user who registers with the code
-            inviter.addProperty("canWithdrawCashSum", Db.round(Db.dbl(inviter, "canWithdrawCashSum") + INVITE_COMMISSION));
-            q.db.bill(lng(inviter, "id"), MoneyApi.INVITATION_COMMISSION, INVITE_COMMISSION, "推广佣金");
+            invite(q.db, q.userId, q.need("invitationCode", "请输入邀请码"));
             q.msg = "邀请码使用成功";
             return null;
         });
@@ -323,6 +314,19 @@ class SocialApi {
         List<JsonObject> out = filter(q.db.attentions, which);
         out.sort(Comparator.comparingLong((JsonObject a) -> Db.millis(a, "updateTime")).thenComparingLong(a -> lng(a, "id")).reversed());
         return out;
+    }
+
+    /** Binds invitee to the owner of the invitation code (user/invitationExchange, or an install from a share link). */
+    static void invite(Db db, long invitee, String code) {
+        JsonObject inviter = db.users.values().stream().filter(u -> code.equalsIgnoreCase(str(u, "invitationCode")))
+                .findFirst().orElseThrow(() -> Req.fail("邀请码不存在"));
+        if (lng(inviter, "id") == invitee || db.inviters.containsKey(invitee)) {
+            throw Req.fail("不能使用该邀请码");
+        }
+        db.inviters.put(invitee, lng(inviter, "id"));
+        // 分享赚钱: the inviter earns 5 yuan for each user who registers with the code
+        inviter.addProperty("canWithdrawCashSum", Db.round(Db.dbl(inviter, "canWithdrawCashSum") + INVITE_COMMISSION));
+        db.bill(lng(inviter, "id"), MoneyApi.INVITATION_COMMISSION, INVITE_COMMISSION, "推广佣金");
     }
 
     /** A page of attention records; fromSide: the targetUser fields name the record's user (the other party). */
