@@ -9,6 +9,7 @@ import static com.quanenia.renmai.stub.server.Db.o;
 import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMServerApi;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,8 +19,8 @@ import java.util.function.Predicate;
 
 /**
  * Part of the stand-in backend (see StandInServer): follows, visits, collects and contact records,
- * user lists near a position, greetings, public profiles, invitations, blacklist, reports, chat
- * limits, love values and chat skills.
+ * user lists near a position, greetings, group messages, public profiles, invitations, blacklist,
+ * reports, chat limits, love values and chat skills.
  */
 class SocialApi {
     /** SystemAlertTypeEnum codes. */
@@ -108,6 +109,19 @@ class SocialApi {
             q.msg = "已向" + ids.size() + "人打招呼";
             return null;
         });
+        s.on("user/batchSendChatMessage", q -> {
+            // 精准客户 › 群发: the text in a chat from the sender to each listed user
+            String content = q.need("content", "请输入内容");
+            int sent = 0;
+            for (long id : q.ids("userIds")) {
+                if (id != q.userId && q.db.users.containsKey(id) && !q.db.blocked(q.userId, id)) {
+                    IMServerApi.sendText(str(q.me(), "timIdentity"), str(q.db.user(id), "timIdentity"), content);
+                    sent++;
+                }
+            }
+            q.msg = "已发送给" + sent + "人";
+            return null;
+        });
         s.on("getOpenUserInfo", q -> {
             JsonObject u = q.db.user(q.id("userId"));
             long id = lng(u, "id");
@@ -135,16 +149,7 @@ class SocialApi {
             return o("inviteRecordList", arr(out));
         });
         s.on("user/invitationExchange", q -> {
-            String code = q.need("invitationCode", "请输入邀请码");
-            JsonObject inviter = q.db.users.values().stream().filter(u -> code.equalsIgnoreCase(str(u, "invitationCode")))
-                    .findFirst().orElseThrow(() -> Req.fail("邀请码不存在"));
-            if (lng(inviter, "id") == q.userId || q.db.inviters.containsKey(q.userId)) {
-                throw Req.fail("不能使用该邀请码");
-            }
-            q.db.inviters.put(q.userId, lng(inviter, "id"));
-            // 分享赚钱: the inviter earns 5 yuan for each user who registers with the code
-            inviter.addProperty("canWithdrawCashSum", Db.round(Db.dbl(inviter, "canWithdrawCashSum") + INVITE_COMMISSION));
-            q.db.bill(lng(inviter, "id"), MoneyApi.INVITATION_COMMISSION, INVITE_COMMISSION, "推广佣金");
+            invite(q.db, q.userId, q.need("invitationCode", "请输入邀请码"));
             q.msg = "邀请码使用成功";
             return null;
         });
@@ -309,6 +314,19 @@ class SocialApi {
         List<JsonObject> out = filter(q.db.attentions, which);
         out.sort(Comparator.comparingLong((JsonObject a) -> Db.millis(a, "updateTime")).thenComparingLong(a -> lng(a, "id")).reversed());
         return out;
+    }
+
+    /** Binds invitee to the owner of the invitation code (user/invitationExchange, or an install from a share link). */
+    static void invite(Db db, long invitee, String code) {
+        JsonObject inviter = db.users.values().stream().filter(u -> code.equalsIgnoreCase(str(u, "invitationCode")))
+                .findFirst().orElseThrow(() -> Req.fail("邀请码不存在"));
+        if (lng(inviter, "id") == invitee || db.inviters.containsKey(invitee)) {
+            throw Req.fail("不能使用该邀请码");
+        }
+        db.inviters.put(invitee, lng(inviter, "id"));
+        // 分享赚钱: the inviter earns 5 yuan for each user who registers with the code
+        inviter.addProperty("canWithdrawCashSum", Db.round(Db.dbl(inviter, "canWithdrawCashSum") + INVITE_COMMISSION));
+        db.bill(lng(inviter, "id"), MoneyApi.INVITATION_COMMISSION, INVITE_COMMISSION, "推广佣金");
     }
 
     /** A page of attention records; fromSide: the targetUser fields name the record's user (the other party). */
