@@ -222,6 +222,8 @@ public class MineJobsTest extends LoginTestBase {
         menu(main, "身份认证");
         MineCertificateActivity page = started(MineCertificateActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("真实姓名", ((TextView) page.findViewById(R.id.name)).getHint().toString());
+        assertEquals("身份证号", ((TextView) page.findViewById(R.id.id_no)).getHint().toString());
         type(page, R.id.name, "张三");
         type(page, R.id.id_no, "11010519491231002X");
         click(page, R.id.btn_submit);

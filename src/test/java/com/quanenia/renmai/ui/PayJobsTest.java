@@ -227,6 +227,8 @@ public class PayJobsTest {
                 .putExtra("publishContentId", (long) post.getId());
         PublishContentTopRechargeActivity page = open(PublishContentTopRechargeActivity.class, intent);
 
+        ViewGroup sevenDays = page.findViewById(R.id.cl_three);
+        assertEquals("7天 ¥18", ((TextView) ((ViewGroup) sevenDays.getChildAt(0)).getChildAt(0)).getText().toString());
         click(page, R.id.tv_recharge);
         awaitToast("余额不足，请先充值");
         click(page, R.id.cl_three, R.id.tv_recharge);
