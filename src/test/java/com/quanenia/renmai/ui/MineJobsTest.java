@@ -215,7 +215,7 @@ public class MineJobsTest extends LoginTestBase {
         server.await(() -> shows(page, "找人打扫房间"));
     }
 
-    /** E11: a real name and a valid ID number pass the certification; the form locks. */
+    /** E11: a real name and a valid ID number pass the certification; the form locks; back on the mine tab the user shows certified. */
     @Test
     public void certifiesTheRealName() throws Exception {
         MainActivity main = mineTab("13900000109");
@@ -228,5 +228,12 @@ public class MineJobsTest extends LoginTestBase {
         server.await(() -> "已完成认证".equals(text(page, R.id.btn_submit)));
         assertFalse(page.findViewById(R.id.name).isEnabled());
         assertEquals("恭喜您，已完成认证！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+
+        page.finish();
+        main.findViewById(R.id.tv_tab_interest).performClick();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        server.await(() -> "普通认证".equals(text(main, R.id.tvUserType)));
+        click(main, R.id.tvOpenNoFree);
+        assertEquals("已认证", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).getText().toString());
     }
 }

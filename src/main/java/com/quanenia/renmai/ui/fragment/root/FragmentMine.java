@@ -22,6 +22,7 @@ import com.quanenia.renmai.common.util.CommonDialogUtil;
 import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
 import com.quanenia.renmai.common.widget.AsyncImageView;
+import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.ui.activity.AgentActivity;
 import com.quanenia.renmai.ui.activity.AttentionUserActivity;
 import com.quanenia.renmai.ui.activity.BalanceRechargeActivity;
@@ -42,11 +43,13 @@ import com.quanenia.renmai.ui.activity.mine.MineWithdrawActivity;
 import com.quanenia.renmai.ui.activity.mine.PublishProviderManagerActivity;
 import com.quanenia.renmai.ui.adapter.MenuNormalTagAdapter;
 import com.quanenia.renmai.ui.adapter.MenuRecommendTagAdapter;
+import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.InterceptUtil;
 import com.quanenia.renmai.util.OpenFeeChatDialog;
 import com.quanenia.renmai.util.ShareMoneyDialog;
 import com.quanenia.renmai.util.UserInfoCheckUtil;
 import com.quanenia.renmai.util.UserInfoConvertUtil;
+import com.quanenia.renmai.util.UserInfoHandleUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -138,11 +141,43 @@ public class FragmentMine extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            freshUserInfo();
+        }
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             showUserInfo(RuntimeData.getInstance().getUserInfo());
+            freshUserInfo();
         }
+    }
+
+    /**
+     * 标签页显示时以服务器上的资料为准（认证、会员、余额、信用分可能在别的页面变了），和启动时一样交给 UserInfoHandleUtil
+     */
+    private void freshUserInfo() {
+        if (RuntimeData.getInstance().getUserInfo() == null) {
+            return;
+        }
+        HttpModelUtil.getInstance().getUserInfo(new ResponseCallBack<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                UserInfo current = RuntimeData.getInstance().getUserInfo();
+                if (current != null && current.getId().equals(data.getId())) {
+                    UserInfoHandleUtil.OnUserInfoFresh(data);
+                }
+            }
+
+            @Override
+            public void retry() {
+                HttpModelUtil.getInstance().getUserInfo(this);
+            }
+        });
     }
 
     private void showUserInfo(UserInfo userInfo) {
