@@ -334,7 +334,7 @@ class ContentApi {
         db.rates.add(rate);
         // a rating moves the rated user's credit score: 5 stars +2 ... 1 star -2
         if (score != 3) {
-            db.credit(target, score - 3);
+            db.credit(target, score - 3, "收到" + score + "星评价");
         }
         q.msg = "评价成功";
         return null;

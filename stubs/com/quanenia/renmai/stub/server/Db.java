@@ -74,6 +74,8 @@ class Db {
     final List<JsonObject> agents = new ArrayList<>();
     /** The users the staff banned (the exposure board). */
     final List<JsonObject> bans = new ArrayList<>();
+    /** Credit score changes (userId, amount, comments), oldest first. */
+    final List<JsonObject> creditHistory = new ArrayList<>();
     final List<JsonObject> customizeContents = new ArrayList<>();
     final Map<Long, JsonObject> customerServices = new HashMap<>();
     final List<JsonObject> csMessages = new ArrayList<>();
@@ -405,9 +407,10 @@ class Db {
         notice(userId, MessageApi.NOTICE_INCOME, "收入提醒", desc + " +" + gain + "元");
     }
 
-    /** Changes a user's credit score. */
-    void credit(JsonObject u, double amount) {
+    /** Changes a user's credit score and keeps the change in the credit history. */
+    void credit(JsonObject u, double amount, String comments) {
         u.addProperty("creditScore", round(dbl(u, "creditScore") + amount));
+        creditHistory.add(o("userId", lng(u, "id"), "amount", amount, "comments", comments, "updateTime", now()));
     }
 
     static double round(double v) {

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Part of the stand-in backend (see StandInServer): orders for Alipay/WeChat (created unpaid: no
  * payment ever reaches this server), balance payments that really move the stored balance, red
- * bags, bills and refunds, withdraw requests and the new-user balance present.
+ * bags, bills and refunds, withdraw requests, the new-user balance present and the credit score history.
  */
 class MoneyApi {
     /** PayForEnum codes the server acts on. */
@@ -59,6 +59,11 @@ class MoneyApi {
             List<JsonObject> mine = filter(q.db.bills, b -> lng(b, "userId") == q.userId && (payFor <= 0 || num(b, "payFor") == payFor));
             Collections.reverse(mine);
             return o("billList", arr(Db.page(mine, q.page(), Db.PAGE)));
+        });
+        s.on("user/myCreditScoreHistory", q -> {
+            List<JsonObject> mine = filter(q.db.creditHistory, c -> lng(c, "userId") == q.userId);
+            Collections.reverse(mine);
+            return o("creditScoreHistoryList", arr(Db.page(mine, q.page(), Db.PAGE)));
         });
         s.on("user/withdrawList", q -> {
             List<JsonObject> out = new java.util.ArrayList<>();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Wallet jobs against the stand-in server: E17 wallet and bills, E18 withdraw and its history,
+ * Wallet jobs against the stand-in server: E17 wallet, bills and credit history, E18 withdraw and its history,
  * entered from the mine tab or by the intents their callers build. Money comes the way it comes in the app:
  * an Alipay order the provider reports paid (markOrdersPaid), then a balance payment to another user.
  */
@@ -116,5 +116,22 @@ public class WalletJobsTest extends WalletTestBase {
         refund.performClick();
         server.await(() -> "已退还给对方".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100f, relogin("13900000305").getBalance(), 0.001);
+    }
+
+    /** E17: 我的 › 信用分 lists the changes two ratings made to the score, newest first. */
+    @Test
+    public void creditHistoryListsTheChangesRatingsMade() throws Exception {
+        UserInfo rated = account("13900000307", "被评价");
+        account("13900000308", "评价人");
+        api.addRate(0L, rated.getId(), 5, "专业", 2).blockingFirst();
+        api.addRate(0L, rated.getId(), 1, "迟到", 2).blockingFirst();
+        signIn(relogin("13900000307"));
+
+        click(mineTab(), R.id.ll_credit);
+        MineAccountActivity credit = started(MineAccountActivity.class);
+        server.await(() -> list(credit).getAdapter().getItemCount() == 2);
+        assertEquals("收到1星评价", rowText(credit, 0, R.id.item_content));
+        assertEquals("-2.0", rowText(credit, 0, R.id.item_scope));
+        assertEquals("+2.0分", rowText(credit, 1, R.id.item_scope));
     }
 }

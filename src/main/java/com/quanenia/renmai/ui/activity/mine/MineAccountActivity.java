@@ -19,9 +19,11 @@ import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.http.RetrofitService;
 import com.quanenia.renmai.net.http.responsebean.BaseResponse;
 import com.quanenia.renmai.net.http.responsebean.RpBillList;
+import com.quanenia.renmai.net.http.responsebean.RpCreditScoreHistory;
 import com.quanenia.renmai.net.http.responsebean.RpWithdrawList;
 import com.quanenia.renmai.ui.BaseRecyclerAdapter;
 import com.quanenia.renmai.ui.adapter.AdapterMineAccount;
+import com.quanenia.renmai.ui.adapter.AdapterMineCredit;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -38,12 +40,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 记录列表，extra int type 决定内容：TYPE_BILL 我的账单（余额页“明细”进入，user/myBills，收到的礼物可退还）、
- * TYPE_WITHDRAW 提现记录（user/withdrawList，服务端按账单的文字给出提现方式、金额和状态，所以和账单共用一种行）。
- * 分页每页20条，空页或失败时页码退回。
+ * TYPE_CREDIT 信用分记录（“我的”页信用分进入，user/myCreditScoreHistory）、TYPE_WITHDRAW 提现记录（user/withdrawList，
+ * 服务端按账单的文字给出提现方式、金额和状态，所以和账单共用一种行）。分页每页20条，空页或失败时页码退回。
  */
 public class MineAccountActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     public static final int TYPE_BILL = 1;
+    public static final int TYPE_CREDIT = 2;
     public static final int TYPE_WITHDRAW = 3;
 
     @BindView(R.id.tv_top_title)
@@ -77,10 +80,10 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void initView() {
-        tvTopTitle.setText(type == TYPE_WITHDRAW ? "提现记录" : "我的账单");
+        tvTopTitle.setText(type == TYPE_CREDIT ? "信用记录" : type == TYPE_WITHDRAW ? "提现记录" : "我的账单");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mAdapter = new AdapterMineAccount(this, lists);
+        mAdapter = type == TYPE_CREDIT ? new AdapterMineCredit(this, lists) : new AdapterMineAccount(this, lists);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
@@ -93,7 +96,8 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
 
     private void loadData() {
         RetrofitService server = RetrofitManager.getInstance().getServer();
-        Observable<? extends BaseResponse> call = type == TYPE_WITHDRAW ? server.withdrawList(mCurrentPageIndex) : server.myBills(mCurrentPageIndex, 0);
+        Observable<? extends BaseResponse> call = type == TYPE_CREDIT ? server.myCreditScoreHistory(mCurrentPageIndex)
+                : type == TYPE_WITHDRAW ? server.withdrawList(mCurrentPageIndex) : server.myBills(mCurrentPageIndex, 0);
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -104,7 +108,8 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public void onNext(BaseResponse rp) {
                         if (rp.getCode() == 0) {
-                            loadListSuccess(rp instanceof RpWithdrawList ? ((RpWithdrawList) rp).getData().getWithdrawList()
+                            loadListSuccess(rp instanceof RpCreditScoreHistory ? ((RpCreditScoreHistory) rp).getData().getCreditScoreHistoryList()
+                                    : rp instanceof RpWithdrawList ? ((RpWithdrawList) rp).getData().getWithdrawList()
                                     : ((RpBillList) rp).getData().getBillList());
                         } else {
                             loadListFailed(rp.getMsg());

@@ -31,6 +31,7 @@ import com.quanenia.renmai.ui.activity.CompanyShareRechargeActivity;
 import com.quanenia.renmai.ui.activity.FeedbackActivity;
 import com.quanenia.renmai.ui.activity.InvitationActivity;
 import com.quanenia.renmai.ui.activity.VIPRechargeActivity;
+import com.quanenia.renmai.ui.activity.mine.MineAccountActivity;
 import com.quanenia.renmai.ui.activity.mine.MineBalanceActivity;
 import com.quanenia.renmai.ui.activity.mine.MineCertificateActivity;
 import com.quanenia.renmai.ui.activity.mine.MineCommentActivity;
@@ -248,6 +249,8 @@ public class FragmentMine extends BaseFragment {
                 MeetUtils.startActivity(AttentionUserActivity.class);
                 break;
             case R.id.ll_credit:
+                MeetUtils.startActivity(MineAccountActivity.class, "type", MineAccountActivity.TYPE_CREDIT);
+                break;
             case R.id.rl_to_vip:
                 MeetUtils.startActivity(VIPRechargeActivity.class);
                 break;
