@@ -1,12 +1,14 @@
 package com.quanenia.renmai.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,9 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.CustomerServiceMessageSessionList;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.enums.PayForEnum;
 import com.quanenia.renmai.net.http.RetrofitManager;
+import com.quanenia.renmai.stub.server.PaymentNotice;
 import com.quanenia.renmai.ui.activity.CustomerServiceChatActivity;
 import com.quanenia.renmai.ui.fragment.chat.FragmentChatCustomerServiceMessageSession;
 import com.quanenia.renmai.ui.fragment.root.FragmentChat;
@@ -28,11 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * B12/C2/C4: a user bound to customer service gets the "聚合消息" tab; it lists the session a user
  * opened by writing to them, with its unread count; the session opens the customer-service chat,
- * which shows the user's message, marks it read and sends the reply to the server.
+ * which shows the user's message and 用户信息 (credit, VIP grade, recharges), marks it read and sends the reply to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
@@ -49,6 +54,9 @@ public class CustomerServiceChatTest {
         UserInfo staff = chat.serverLogin("13900000032");
         chat.serverLogin("13900000031");
         RetrofitManager.getInstance().getServer().sendCustomerServiceMessageText(user.getId(), staff.getId(), "我想咨询会员").blockingFirst();
+        RetrofitManager.getInstance().getServer().alipay(88d, 0d, PayForEnum.VIP_DIAMOND.getCode(), "").blockingFirst();
+        RetrofitManager.getInstance().getServer().alipay(30d, 0d, PayForEnum.CHARGE_BALANCE.getCode(), "").blockingFirst();
+        PaymentNotice.markOrdersPaid(server.server, user.getId());
         chat.serverLogin("13900000032");
         staff = server.ok(cb -> HttpModelUtil.getInstance().editUserInfo("isBindToCustomerService", "1", cb));
         chat.appLogin(staff);
@@ -70,6 +78,9 @@ public class CustomerServiceChatTest {
         CustomerServiceChatActivity activity = Robolectric.buildActivity(CustomerServiceChatActivity.class, intent).setup().get();
         RecyclerView messages = activity.findViewById(R.id.rl_recycler);
         server.await(() -> ChatSupport.texts(ChatSupport.laidOut(messages)).contains("我想咨询会员"));
+        activity.findViewById(R.id.user_info).performClick();
+        String info = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(info, info.contains("信用：100\nVIP等级：2\n总充值：30.0\n"));
         EditText input = activity.findViewById(R.id.et_input);
         input.setText("您好，请讲");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
