@@ -289,7 +289,7 @@ class AccountApi {
         if (u == null) {
             u = q.db.newUser(null);
             u.addProperty("nickname", nz(q.str("nickname")));
-            u.addProperty("photos", empty(q.str("headimgurl")) ? "" : "[\"" + q.str("headimgurl") + "\"]");
+            u.addProperty("photos", empty(q.str("headimgurl")) ? null : "[\"" + q.str("headimgurl") + "\"]");
             u.addProperty("gender", q.num("gender", 0));
         }
         u.add("wechatBind", o("isBind", 1, "openId", openId, "unionId", q.str("unionid"),

@@ -208,7 +208,7 @@ class Db {
 
     JsonObject newUser(String mobile) {
         long id = nextId();
-        JsonObject u = o("id", id, "nickname", "", "mobile", mobile, "gender", 0, "photos", "",
+        JsonObject u = o("id", id, "nickname", "", "mobile", mobile, "gender", 0,
                 "balance", 0.0, "vipGrade", 0, "creditScore", 100.0, "hasCertificate", 0, "currentRole", 1,
                 "isOpenFeeChat", 0, "isShowPersonDetail", 1, "feeChatPrice", 0, "feeChatDesc", "", "feeGoodCategory", "",
                 "canWithdrawCashSum", 0.0, "hasWithdrawCash", 0.0, "frozenMoney", 0.0, "certificateAmount", 0.0,

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.Attention;
 import com.quanenia.renmai.common.bean.SignUp;
@@ -16,12 +19,14 @@ import com.quanenia.renmai.contract.ActivityPersonalDetailContract;
 import com.quanenia.renmai.contract.FragmentInterestContract;
 import com.quanenia.renmai.contract.FragmentLoginVerifyCodeContract;
 import com.quanenia.renmai.net.http.responsebean.RpOpenUserInfo;
+import com.quanenia.renmai.ui.activity.PersonalDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -78,6 +83,10 @@ public class PersonalDetailVisitTest {
         idle();
         assertEquals(List.of(), calls);
         assertEquals(Integer.valueOf(0), attentionStatus);
+        // b's profile page as the app opens it: b has no photo yet, the page is filled in past the photos (its 求助 tab shows)
+        PersonalDetailActivity page = Robolectric.buildActivity(PersonalDetailActivity.class, new Intent().putExtra("userId", b)).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_item2).getVisibility());
 
         login("13900000001");
         FragmentInterestPresenter home = new FragmentInterestPresenter();
