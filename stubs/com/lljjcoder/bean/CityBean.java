@@ -26,4 +26,9 @@ public class CityBean {
     public List<DistrictBean> getDistrictList() {
         return districtList;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

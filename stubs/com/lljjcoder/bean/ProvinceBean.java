@@ -26,4 +26,9 @@ public class ProvinceBean {
     public List<CityBean> getCityList() {
         return cityList;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -29,6 +29,7 @@ import com.quanenia.renmai.ui.activity.publish.PublishProviderActivity;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshProviderCategory;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublishInterest;
 import com.quanenia.renmai.ui.fragment.root.FragmentPublish;
+import com.quanenia.renmai.ui.home.Seed;
 import com.quanenia.renmai.util.PublishDialog;
 import com.quanenia.renmai.util.PublishProviderChargeDialog;
 
@@ -98,6 +99,8 @@ public class PublishJobsTest extends PublishTestBase {
         assertTrue(!subCategory.isEmpty());
         type(page, R.id.etTitle, TITLE);
         type(page, R.id.etContent, CONTENT);
+        click(page, R.id.tvSelectedLocation);
+        Seed.pickPlace(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "浙江省", "杭州市", "西湖区");
         List<File> photos = pickPhotos(page, 2);
         click(page, R.id.tv_submit);
         server.await(page::isFinishing);
@@ -115,6 +118,9 @@ public class PublishJobsTest extends PublishTestBase {
         assertEquals(photos.size(), pics.size());
         assertTrue(pics.get(0).startsWith(server.server.baseUrl() + "files/"));
         assertEquals(10.0, ok(api().userInfo()).getData().getUserInfo().getBalance(), 0.001);
+        assertEquals("浙江省", post.getProvince());
+        assertEquals(post.getId(), ok(api().searchPublishContent("爬山", null, null, 2, "", "", 1, "浙江省", "杭州市", "西湖区", "[]", 1))
+                .getData().getSkilledList().get(0).getId());
 
         tab(main, R.id.tv_tab_publish);
         ((ViewPager) root(main).findViewById(R.id.viewpager)).setCurrentItem(0);

@@ -25,7 +25,7 @@ import com.quanenia.renmai.util.UserInfoHandleUtil;
  * What other people put on the stand-in server before a test (accounts, posts), sent through the
  * app's own client; and a login on this device as the code-login page ends one.
  */
-final class Seed {
+public final class Seed {
 
     private static RetrofitService api() {
         return RetrofitManager.getInstance().getServer();
@@ -91,7 +91,7 @@ final class Seed {
     }
 
     /** Picks these names on the wheels of the city picker (province, city, district) and confirms. */
-    static void pickPlace(View picker, String... names) {
+    public static void pickPlace(View picker, String... names) {
         List<ListView> wheels = new ArrayList<>();
         collect(picker, ListView.class, wheels);
         for (int w = 0; w < names.length; w++) {
