@@ -217,6 +217,10 @@ class ContentApi {
         Long editId = q.lng("publishId");
         JsonObject p = editId != null && editId > 0 ? db.myPost(q, editId) : null;
         int type = q.num("type", Db.TYPE_HELP);
+        // a help post may come without a category (发布见面 on the 发布 tab): it lists under 求助 only
+        String category = type == Db.TYPE_HELP ? q.str("category") : q.need("category", "请选择分类");
+        q.need("title", "请填写标题");
+        String content = q.need("content", "请填写内容");
         if (p == null) {
             boolean pay = type == Db.TYPE_PROVIDER && num(me, "vipGrade") == 0;
             p = o("id", db.nextId(), "userId", q.userId, "type", type, "rewardCoin", 0, "isTop", 0, "isOfficial", 0,
@@ -224,11 +228,11 @@ class ContentApi {
                     "payStatus", pay ? Db.PAY_WAITING : Db.PAY_DONE, "createTime", Db.now());
             db.posts.put(lng(p, "id"), p);
         }
-        p.addProperty("category", q.need("category", "请选择分类"));
+        Db.put(p, "category", category);
         for (String k : new String[]{"subCategory", "province", "city", "district", "title", "pics", "otherPhone"}) {
             Db.put(p, k, q.str(k));
         }
-        p.addProperty("content", q.need("content", "请填写内容"));
+        p.addProperty("content", content);
         p.addProperty("isMessageContact", q.num("isMessageContact", 0));
         p.addProperty("updateTime", Db.now());
         q.msg = editId != null && editId > 0 ? "修改成功" : "发布成功";

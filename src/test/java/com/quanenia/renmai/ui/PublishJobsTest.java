@@ -160,6 +160,30 @@ public class PublishJobsTest extends PublishTestBase {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString().contains("悬赏金额只能增加"));
     }
 
+    /** 发布见面 on the 发布 tab opens the help page with no category: a boy's post is listed under 求助; a refused one leaves no card. */
+    @Test
+    public void aBoyPublishesFromThePublishTab() throws Exception {
+        member("13900002006", "用户06");
+        MainActivity main = mainAs(ok(api().editUserInfo("gender", "1")).getData().getUserInfo()).get();
+        tab(main, R.id.tv_tab_publish);
+        ((ViewPager) root(main).findViewById(R.id.viewpager)).setCurrentItem(0); // 我的邀约
+        click(main, R.id.tv_publish);
+        PublishHelpActivity page = opened(PublishHelpActivity.class);
+        assertEquals("求助发布", text(page, R.id.tv_top_title));
+        type(page, R.id.etTitle, "求推荐靠谱的搬家公司");
+        type(page, R.id.etContent, CONTENT);
+        click(page, R.id.tvSubmit);
+        opened(EditPublishActivity.class);
+
+        assertEquals("请填写标题", api().publishSkilled(0L, PublishContentTypeEnum.HELP.getCode(), "", "", "广东省", "深圳市", "南山区",
+                "", CONTENT, "[]", 0, "").blockingFirst().getMsg());
+        assertEquals(1, myPosts(PublishContentTypeEnum.HELP).size());
+        List<PublishContent> feed = ok(api().nearbySkilled(0, null, null, PublishContentTypeEnum.HELP.getCode(), "", "", 1,
+                "广东省", "深圳市", "南山区", "[]", 1)).getData().getSkilledList();
+        assertEquals(1, feed.size());
+        assertEquals("求推荐靠谱的搬家公司", feed.get(0).getTitle());
+    }
+
     /** The title must have at least 5 characters: the code's message, and nothing reaches the server. */
     @Test
     public void aShortTitleIsRefused() throws Exception {
