@@ -247,7 +247,8 @@ class ContentApi {
         Set<Long> followed = q.userId == null ? Set.of() : db.followedBy(q.userId);
         List<JsonObject> out = filter(new ArrayList<>(db.posts.values()), p -> {
             long owner = lng(p, "userId");
-            return num(p, "status") == Db.POST_PUBLISHING && !shown.contains(lng(p, "id"))
+            // owner 0: the sample posts (Db), opened by id only
+            return num(p, "status") == Db.POST_PUBLISHING && owner != 0 && !shown.contains(lng(p, "id"))
                     && (type == 0 || type == 3 ? followed.contains(owner) || type == 0 : num(p, "type") == type)
                     && matches(q.str("category"), str(p, "category")) && matches(q.str("subCategory"), str(p, "subCategory"))
                     && matches(q.str("province"), str(p, "province")) && matches(q.str("city"), str(p, "city"))

@@ -98,6 +98,20 @@ class Db {
         }
         notices.add(o("id", nextId(), "receiverId", 0L, "type", 0, "title", "欢迎使用",
                 "summary", "发布需求、结识人脉，从这里开始", "content", "发布需求、结识人脉，从这里开始", "createTime", now()));
+        // The sample posts 查看样例 opens (CategoryUtils.getPublishAnli's ids, 29 in PublishHelpActivity):
+        // the platform's (owner 0), below the ids nextId hands out, not listed in the feeds.
+        String[] samples = {"29", "", "265", "单位找人", "266", "消费找人", "267", "生活找人", "384", "IT找人",
+                "385", "商务找人", "386", "引流找人", "387", "兴趣找人", "388", "情感找人"};
+        for (int i = 0; i < samples.length; i += 2) {
+            long id = Long.parseLong(samples[i]);
+            String category = samples[i + 1];
+            posts.put(id, o("id", id, "userId", 0L, "type", category.isEmpty() ? TYPE_HELP : TYPE_PROVIDER,
+                    "category", category, "subCategory", "", "province", "", "city", "", "district", "",
+                    "title", (category.isEmpty() ? "求助" : category) + "发布样例",
+                    "content", "标题写清楚找什么人、做什么事，内容写明时间、地点和要求，配上图片，联系方式选消息或电话。",
+                    "pics", "[]", "rewardCoin", 0, "isTop", 0, "isOfficial", 1, "contactCount", 0, "isMessageContact", 1,
+                    "status", POST_PUBLISHING, "payStatus", PAY_DONE, "createTime", now(), "updateTime", now()));
+        }
     }
 
     long nextId() {

@@ -24,6 +24,7 @@ import com.quanenia.renmai.common.enums.PublishContentStatusEnum;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.util.JsonUtil;
 import com.quanenia.renmai.ui.activity.EditPublishActivity;
+import com.quanenia.renmai.ui.activity.interest.InterestDetailActivity;
 import com.quanenia.renmai.ui.activity.publish.PublishHelpActivity;
 import com.quanenia.renmai.ui.activity.publish.PublishProviderActivity;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshProviderCategory;
@@ -91,6 +92,9 @@ public class PublishJobsTest extends PublishTestBase {
         tapDialog(R.id.tvGoPublish);
         PublishProviderActivity page = opened(PublishProviderActivity.class);
         assertEquals("兴趣找人发布", text(page, R.id.tv_top_title));
+        click(page, R.id.tvAnli); // 查看样例
+        TextView sample = opened(InterestDetailActivity.class).findViewById(R.id.title);
+        server.await(() -> sample.getText().toString().equals("兴趣找人发布样例"));
 
         click(page, R.id.tvSelectedCategory);
         ViewGroup subCategories = dialogWith(R.id.tflLabelOne).findViewById(R.id.tflLabelOne);
