@@ -329,7 +329,7 @@ class AccountApi {
         if (u == null) {
             u = newUser(q, null);
             u.addProperty("nickname", nz(q.str("nickname")));
-            u.addProperty("photos", empty(q.str("headimgurl")) ? "" : "[\"" + q.str("headimgurl") + "\"]");
+            u.addProperty("photos", empty(q.str("headimgurl")) ? null : "[\"" + q.str("headimgurl") + "\"]");
             u.addProperty("gender", q.num("gender", 0));
         }
         u.add("wechatBind", o("isBind", 1, "openId", openId, "unionId", q.str("unionid"),

@@ -219,6 +219,10 @@ class ContentApi {
         Long editId = q.lng("publishId");
         JsonObject p = editId != null && editId > 0 ? db.myPost(q, editId) : null;
         int type = q.num("type", Db.TYPE_HELP);
+        // a help post may come without a category (发布见面 on the 发布 tab): it lists under 求助 only
+        String category = type == Db.TYPE_HELP ? q.str("category") : q.need("category", "请选择分类");
+        q.need("title", "请填写标题");
+        String content = q.need("content", "请填写内容");
         if (p == null) {
             boolean pay = type == Db.TYPE_PROVIDER && num(me, "vipGrade") == 0;
             p = o("id", db.nextId(), "userId", q.userId, "type", type, "rewardCoin", 0, "isTop", 0, "isOfficial", 0,
@@ -226,11 +230,11 @@ class ContentApi {
                     "payStatus", pay ? Db.PAY_WAITING : Db.PAY_DONE, "createTime", Db.now());
             db.posts.put(lng(p, "id"), p);
         }
-        p.addProperty("category", q.need("category", "请选择分类"));
+        Db.put(p, "category", category);
         for (String k : new String[]{"subCategory", "province", "city", "district", "title", "pics", "otherPhone"}) {
             Db.put(p, k, q.str(k));
         }
-        p.addProperty("content", q.need("content", "请填写内容"));
+        p.addProperty("content", content);
         p.addProperty("isMessageContact", q.num("isMessageContact", 0));
         p.addProperty("updateTime", Db.now());
         q.msg = editId != null && editId > 0 ? "修改成功" : "发布成功";
@@ -245,7 +249,8 @@ class ContentApi {
         Set<Long> followed = q.userId == null ? Set.of() : db.followedBy(q.userId);
         List<JsonObject> out = filter(new ArrayList<>(db.posts.values()), p -> {
             long owner = lng(p, "userId");
-            return num(p, "status") == Db.POST_PUBLISHING && !shown.contains(lng(p, "id"))
+            // owner 0: the sample posts (Db), opened by id only
+            return num(p, "status") == Db.POST_PUBLISHING && owner != 0 && !shown.contains(lng(p, "id"))
                     && (type == 0 || type == 3 ? followed.contains(owner) || type == 0 : num(p, "type") == type)
                     && matches(q.str("category"), str(p, "category")) && matches(q.str("subCategory"), str(p, "subCategory"))
                     && matches(q.str("province"), str(p, "province")) && matches(q.str("city"), str(p, "city"))

@@ -24,11 +24,13 @@ import com.quanenia.renmai.common.enums.PublishContentStatusEnum;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.util.JsonUtil;
 import com.quanenia.renmai.ui.activity.EditPublishActivity;
+import com.quanenia.renmai.ui.activity.interest.InterestDetailActivity;
 import com.quanenia.renmai.ui.activity.publish.PublishHelpActivity;
 import com.quanenia.renmai.ui.activity.publish.PublishProviderActivity;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublicshProviderCategory;
 import com.quanenia.renmai.ui.fragment.publish.FragmentPublishInterest;
 import com.quanenia.renmai.ui.fragment.root.FragmentPublish;
+import com.quanenia.renmai.ui.home.Seed;
 import com.quanenia.renmai.util.PublishDialog;
 import com.quanenia.renmai.util.PublishProviderChargeDialog;
 
@@ -90,6 +92,9 @@ public class PublishJobsTest extends PublishTestBase {
         tapDialog(R.id.tvGoPublish);
         PublishProviderActivity page = opened(PublishProviderActivity.class);
         assertEquals("兴趣找人发布", text(page, R.id.tv_top_title));
+        click(page, R.id.tvAnli); // 查看样例
+        TextView sample = opened(InterestDetailActivity.class).findViewById(R.id.title);
+        server.await(() -> sample.getText().toString().equals("兴趣找人发布样例"));
 
         click(page, R.id.tvSelectedCategory);
         ViewGroup subCategories = dialogWith(R.id.tflLabelOne).findViewById(R.id.tflLabelOne);
@@ -98,6 +103,8 @@ public class PublishJobsTest extends PublishTestBase {
         assertTrue(!subCategory.isEmpty());
         type(page, R.id.etTitle, TITLE);
         type(page, R.id.etContent, CONTENT);
+        click(page, R.id.tvSelectedLocation);
+        Seed.pickPlace(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "浙江省", "杭州市", "西湖区");
         List<File> photos = pickPhotos(page, 2);
         click(page, R.id.tv_submit);
         server.await(page::isFinishing);
@@ -115,6 +122,9 @@ public class PublishJobsTest extends PublishTestBase {
         assertEquals(photos.size(), pics.size());
         assertTrue(pics.get(0).startsWith(server.server.baseUrl() + "files/"));
         assertEquals(10.0, ok(api().userInfo()).getData().getUserInfo().getBalance(), 0.001);
+        assertEquals("浙江省", post.getProvince());
+        assertEquals(post.getId(), ok(api().searchPublishContent("爬山", null, null, 2, "", "", 1, "浙江省", "杭州市", "西湖区", "[]", 1))
+                .getData().getSkilledList().get(0).getId());
 
         tab(main, R.id.tv_tab_publish);
         ((ViewPager) root(main).findViewById(R.id.viewpager)).setCurrentItem(0);
@@ -152,6 +162,30 @@ public class PublishJobsTest extends PublishTestBase {
 
         click(reward, R.id.tvRewardRule);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString().contains("悬赏金额只能增加"));
+    }
+
+    /** 发布见面 on the 发布 tab opens the help page with no category: a boy's post is listed under 求助; a refused one leaves no card. */
+    @Test
+    public void aBoyPublishesFromThePublishTab() throws Exception {
+        member("13900002006", "用户06");
+        MainActivity main = mainAs(ok(api().editUserInfo("gender", "1")).getData().getUserInfo()).get();
+        tab(main, R.id.tv_tab_publish);
+        ((ViewPager) root(main).findViewById(R.id.viewpager)).setCurrentItem(0); // 我的邀约
+        click(main, R.id.tv_publish);
+        PublishHelpActivity page = opened(PublishHelpActivity.class);
+        assertEquals("求助发布", text(page, R.id.tv_top_title));
+        type(page, R.id.etTitle, "求推荐靠谱的搬家公司");
+        type(page, R.id.etContent, CONTENT);
+        click(page, R.id.tvSubmit);
+        opened(EditPublishActivity.class);
+
+        assertEquals("请填写标题", api().publishSkilled(0L, PublishContentTypeEnum.HELP.getCode(), "", "", "广东省", "深圳市", "南山区",
+                "", CONTENT, "[]", 0, "").blockingFirst().getMsg());
+        assertEquals(1, myPosts(PublishContentTypeEnum.HELP).size());
+        List<PublishContent> feed = ok(api().nearbySkilled(0, null, null, PublishContentTypeEnum.HELP.getCode(), "", "", 1,
+                "广东省", "深圳市", "南山区", "[]", 1)).getData().getSkilledList();
+        assertEquals(1, feed.size());
+        assertEquals("求推荐靠谱的搬家公司", feed.get(0).getTitle());
     }
 
     /** The title must have at least 5 characters: the code's message, and nothing reaches the server. */
