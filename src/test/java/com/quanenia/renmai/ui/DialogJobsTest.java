@@ -1,9 +1,11 @@
 package com.quanenia.renmai.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -104,19 +106,24 @@ public class DialogJobsTest extends LoginTestBase {
         grid.getChildAt(0).performClick();
         dialog.findViewById(R.id.btn_send_hello).performClick();
         TreeSet<String> greeted = new TreeSet<>();
-        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
-            @Override
-            public void onSuccess(V2TIMConversationResult result) {
-                for (V2TIMConversation c : result.getConversationList()) {
-                    greeted.add(c.getUserID() + ":" + c.getLastMessage().getTextElem().getText());
+        // The greetings go out after the server's answer: read the conversations again until both are there.
+        server.await(() -> {
+            greeted.clear();
+            V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+                @Override
+                public void onSuccess(V2TIMConversationResult result) {
+                    for (V2TIMConversation c : result.getConversationList()) {
+                        greeted.add(c.getUserID() + ":" + c.getLastMessage().getTextElem().getText());
+                    }
                 }
-            }
 
-            @Override
-            public void onError(int code, String desc) {
-            }
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            return greeted.size() == 2;
         });
-        server.await(() -> greeted.size() == 2);
         TreeSet<String> expected = new TreeSet<>();
         for (UserInfoOpen user : users.subList(1, 3)) {
             expected.add(user.getId() + ":在吗？想和你交个朋友");
