@@ -3,7 +3,9 @@
 // conversations in this process; one user is logged in at a time. A message sent to a user id lands
 // in that user's conversation with the sender; the receiver's listeners hear of it at once when the
 // receiver is the logged-in user, else when the receiver logs in. Results and listener calls are
-// posted to the main thread, as the SDK does.
+// posted to the main thread, as the SDK does. The app's backend (the stand-in server, run in the same
+// process) gives users their nicknames and faces through the public members, as a backend does
+// through the IM server's REST API.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -17,13 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class IMStore {
+public final class IMStore {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
 
     private static final IMStore INSTANCE = new IMStore();
 
-    static IMStore get() {
+    public static IMStore get() {
         return INSTANCE;
     }
 
@@ -41,6 +43,8 @@ final class IMStore {
 
     private final Map<String, Map<String, Conv>> conversations = new HashMap<>();
     private final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
+    /** user id -> {nickname, face url} */
+    private final Map<String, String[]> profiles = new HashMap<>();
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     private String loginUser;
@@ -89,7 +93,8 @@ final class IMStore {
 
     private V2TIMConversation snapshot(Conv c) {
         V2TIMMessage last = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
-        return new V2TIMConversation(c.peer, "", "", c.unread, last);
+        String[] peer = profile(c.peer);
+        return new V2TIMConversation(c.peer, peer[0], peer[1], c.unread, last);
     }
 
     private void fireChanged(List<V2TIMConversation> changed, boolean isNew) {
@@ -146,6 +151,15 @@ final class IMStore {
         return loginUser;
     }
 
+    /** For the app's backend (REST portrait_set): a user's nickname and face, shown with their conversations and messages. */
+    public synchronized void setProfile(String userID, String nickName, String faceUrl) {
+        profiles.put(userID, new String[]{nickName == null ? "" : nickName, faceUrl == null ? "" : faceUrl});
+    }
+
+    private String[] profile(String userID) {
+        return profiles.getOrDefault(userID, new String[]{"", ""});
+    }
+
     synchronized void setPushConfig(V2TIMOfflinePushConfig config, V2TIMCallback cb) {
         if (loginUser == null) {
             error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -172,8 +186,8 @@ final class IMStore {
         msg.owner = loginUser;
         msg.sender = loginUser;
         msg.userID = receiver;
-        msg.nickName = "";
-        msg.faceUrl = "";
+        msg.nickName = profile(loginUser)[0];
+        msg.faceUrl = profile(loginUser)[1];
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
 

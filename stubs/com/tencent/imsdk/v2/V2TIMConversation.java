@@ -25,7 +25,7 @@ public class V2TIMConversation {
         return userID;
     }
 
-    /** The peer's nickname: "", as the stand-in keeps no user profiles. */
+    /** The peer's nickname, "" when the backend has given them none. */
     public String getShowName() {
         return showName;
     }

@@ -9,6 +9,8 @@ import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.IMStore;
 
 import java.util.Set;
 import java.util.UUID;
@@ -124,6 +126,7 @@ class AccountApi {
             JsonObject u = q.me();
             u.addProperty("nickname", q.need("nickname", "请填写昵称"));
             u.addProperty("photos", q.need("photos", "请上传头像"));
+            imProfile(u);
             q.msg = "资料已保存";
             return o("userInfo", q.db.userView(u));
         });
@@ -263,6 +266,7 @@ class AccountApi {
         q.db.tokens.put(q.token, lng(u, "id"));
         q.userId = lng(u, "id");
         q.db.lastOnline.put(q.userId, System.currentTimeMillis());
+        imProfile(u);
         if ("成功".equals(q.msg)) {
             q.msg = "登录成功";
         }
@@ -328,8 +332,20 @@ class AccountApi {
             }
             u.addProperty("autoHelloContent", GREETINGS[id - 1]);
         }
+        imProfile(u);
         q.msg = "修改成功";
         return o("userInfo", q.db.userView(u));
+    }
+
+    /** The IM account's nickname and face (the first photo), as the backend gives them to the IM server. */
+    private static void imProfile(JsonObject u) {
+        String face = "";
+        try {
+            face = JsonParser.parseString(str(u, "photos")).getAsJsonArray().get(0).getAsString();
+        } catch (RuntimeException e) {
+            // no photo (yet)
+        }
+        IMStore.get().setProfile(str(u, "timIdentity"), str(u, "nickname"), face);
     }
 
     private static JsonObject systemConfig(Req q) {

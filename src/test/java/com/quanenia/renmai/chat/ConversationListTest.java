@@ -15,7 +15,9 @@ import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.ui.activity.ChatActivity;
 import com.quanenia.renmai.ui.activity.NoticeActivity;
+import com.quanenia.renmai.util.HttpModelUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Rule;
@@ -45,6 +47,7 @@ public class ConversationListTest {
     @Test
     public void anIncomingMessageShowsUnreadAndOpeningItsChatReadsIt() throws Exception {
         UserInfo peer = chat.serverLogin("13900000011");
+        server.<UserInfo>ok(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", "小蓝", cb));
         UserInfo me = chat.serverLogin("13900000012");
         chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
         chat.imLogin(peer.getTimIdentity());
@@ -58,13 +61,15 @@ public class ConversationListTest {
         server.await(() -> ChatSupport.find(list, "晚上好") != null && ChatSupport.find(list, "系统通知") != null);
         View messageRow = row(ChatSupport.find(list, "晚上好"));
         assertNotNull(ChatSupport.find(messageRow, "1"));
+        assertNotNull(ChatSupport.find(messageRow, "小蓝"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_tab_chat_unread).getVisibility());
 
         messageRow.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(peer.getTimIdentity(), ((ChatInfo) intent.getSerializableExtra("chatInfo")).getId());
-        Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity opened = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals("小蓝", ((ChatLayout) opened.findViewById(R.id.chat_layout)).getTitleBar().getMiddleTitle().getText().toString());
         server.await(() -> chat.conversationsUnread() == 0 && ChatSupport.find(row(ChatSupport.find(list, "晚上好")), "1") == null);
 
         row(ChatSupport.find(list, "系统通知")).performClick();

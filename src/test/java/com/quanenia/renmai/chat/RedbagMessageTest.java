@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
@@ -51,6 +52,7 @@ public class RedbagMessageTest {
     public void aRedbagFromThePeerIsDrawnAndAcceptingItTakesItOnTheServer() throws Exception {
         UserInfo me = chat.serverLogin("13900000022");
         UserInfo peer = chat.serverLogin("13900000021");
+        server.<UserInfo>ok(cb -> HttpModelUtil.getInstance().editUserInfo("nickname", "阿紫", cb));
         server.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
         Redbag redbag = server.ok(cb -> HttpModelUtil.getInstance().sendRedbag(me.getId(), 5, "恭喜发财", RedbagTypeEnum.CHAT_REDBAG, cb));
         server.<String>ok(cb -> HttpModelUtil.getInstance().payBalance(5d, PayForEnum.CHAT_REDBAG_SEND, "" + redbag.getId(), cb));
@@ -70,6 +72,7 @@ public class RedbagMessageTest {
 
         ((View) ChatSupport.find(layout.getMessageLayout(), "恭喜发财").getParent().getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("阿紫的红包", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.btn_open).performClick();
         server.await(() -> dialog.findViewById(R.id.amount).getVisibility() == View.VISIBLE);
         assertEquals(RedbagStatusEnum.ACCEPTED.getCode(), server.<Redbag>ok(cb -> HttpModel.getInstance().getRedbagInfo(redbag.getId(), cb)).getStatus());
