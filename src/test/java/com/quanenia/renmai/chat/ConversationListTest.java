@@ -16,6 +16,7 @@ import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.ui.activity.ChatActivity;
 import com.quanenia.renmai.ui.activity.NoticeActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
+import com.quanenia.renmai.util.UserInfoHandleUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -74,5 +75,11 @@ public class ConversationListTest {
 
         row(ChatSupport.find(list, "系统通知")).performClick();
         assertEquals(NoticeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfoHandleUtil.logout();
+        server.await(() -> main.findViewById(R.id.tv_tab_chat_unread).getVisibility() == View.GONE);
+        main.findViewById(R.id.tv_tab_chat).performClick();
+        View guestList = main.findViewById(R.id.conversation_layout);
+        server.await(() -> ChatSupport.find(guestList, "系统通知") == null && ChatSupport.find(guestList, "晚上好") == null);
     }
 }

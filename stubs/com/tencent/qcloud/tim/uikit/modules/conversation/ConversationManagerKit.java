@@ -1,8 +1,9 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit),
 // with the app's customised onRefreshConversation(List<ConversationInfo>) and updateUreadTotal(): the
 // conversation list's data. It reads the logged-in user's IM conversations (again whenever the IM SDK
-// stand-in reports a change), merges the items the app adds itself, newest first, shows them in the
-// attached lists and tells the unread watchers the total unread count.
+// stand-in reports a change), merges the items the app adds itself (kept until the IM user logs out
+// or changes), newest first, shows them in the attached lists and tells the unread watchers the total
+// unread count.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.os.Handler;
@@ -23,6 +24,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class ConversationManagerKit {
 
@@ -38,6 +40,8 @@ public class ConversationManagerKit {
     private final List<ConversationListLayout> layouts = new ArrayList<>();
     private final List<MessageUnreadWatcher> watchers = new ArrayList<>();
     private boolean listening;
+    /** The IM user the app's items belong to. */
+    private String itemsUser;
 
     private final V2TIMConversationListener listener = new V2TIMConversationListener() {
         @Override
@@ -74,11 +78,15 @@ public class ConversationManagerKit {
         layouts.remove(layout);
     }
 
-    /** Reads the logged-in user's IM conversations and shows them with the app's own items. */
+    /** Reads the logged-in user's IM conversations and shows them with the app's own items (dropped when the IM user changes). */
     public void loadConversation(IUIKitCallBack callBack) {
         if (!listening) {
             listening = true;
             V2TIMManager.getConversationManager().addConversationListener(listener);
+        }
+        if (!Objects.equals(itemsUser, V2TIMManager.getInstance().getLoginUser())) {
+            itemsUser = V2TIMManager.getInstance().getLoginUser();
+            customItems.clear();
         }
         page(0, new ArrayList<>(), callBack);
     }
