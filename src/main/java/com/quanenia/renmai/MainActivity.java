@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     public void toEditWxPage() {
         UserInfo userInfo = RuntimeData.getInstance().getUserInfo();
         MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
-                .putExtra("originContent", userInfo == null ? "" : userInfo.getWxAccount())
+                .putExtra("originContent", userInfo == null || userInfo.getWxAccount() == null ? "" : userInfo.getWxAccount())
                 .putExtra("type", MineNickActivity.EDIT_TYPE_WX));
     }
 

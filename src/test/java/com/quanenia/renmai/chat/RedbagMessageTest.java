@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quanenia.renmai.MainActivity;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
 import com.quanenia.renmai.common.bean.CustomMessageBean;
 import com.quanenia.renmai.common.bean.Redbag;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.CustomMessageType;
 import com.quanenia.renmai.common.enums.PayForEnum;
 import com.quanenia.renmai.common.enums.RedbagStatusEnum;
@@ -20,6 +26,7 @@ import com.quanenia.renmai.common.enums.RedbagTypeEnum;
 import com.quanenia.renmai.common.util.JsonUtil;
 import com.quanenia.renmai.im.model.HttpModel;
 import com.quanenia.renmai.ui.activity.ChatActivity;
+import com.quanenia.renmai.ui.activity.mine.MineNickActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.ToChatActivityUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -37,7 +45,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * C9: a paid red bag sent to me as a REDBAG custom message is drawn in the chat by its controller
  * (registered by ChatLayoutHelper); opening it in the accept dialog takes it on the server and the
- * bubble then shows it taken.
+ * bubble then shows it taken. A WeChat exchange request is drawn waiting; the peer accepts it (after
+ * filling in a WeChat id through 立即完善).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedbagMessageTest {
@@ -79,20 +88,45 @@ public class RedbagMessageTest {
         server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("已领取"));
     }
 
+    private static ChatActivity chatWith(String imId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToChatActivityUtil.goWithInfo(host, imId, "peer", "");
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void theWeChatExchangeButtonSendsARequestDrawnAsWaiting() throws Exception {
+    public void aWeChatExchangeIsRequestedAndAcceptedAfterTheWeChatIdIsFilledIn() throws Exception {
         UserInfo peer = chat.serverLogin("13900000023");
         chat.serverLogin("13900000024");
         UserInfo me = server.ok(cb -> HttpModelUtil.getInstance().editUserInfo("wxAccount", "wx_me", cb));
         chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
         chat.appLogin(me);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ToChatActivityUtil.goWithInfo(host, peer.getTimIdentity(), "peer", "");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ChatActivity activity = chatWith(peer.getTimIdentity());
         ChatLayout layout = activity.findViewById(R.id.chat_layout);
         activity.findViewById(R.id.tv_change_wx).performClick();
         server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("请求交换微信已发送"));
         server.await(() -> ChatSupport.texts(layout.getMessageLayout()).contains("待对方同意"));
+
+        // The peer, with no WeChat id yet, agrees: 立即完善 opens the empty WeChat page, the typed id saves, 同意 then goes through.
+        chat.serverLogin("13900000023");
+        chat.appLogin(peer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ChatLayout theirs = chatWith(me.getTimIdentity()).findViewById(R.id.chat_layout);
+        server.await(() -> theirs.findViewById(R.id.btn_accept) != null);
+        theirs.findViewById(R.id.btn_accept).performClick();
+        server.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit;
+        do { // MainActivity's start may have opened the profile completion first
+            edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!new ComponentName(RuntimeEnvironment.getApplication(), MineNickActivity.class).equals(edit.getComponent()));
+        MineNickActivity wxPage = Robolectric.buildActivity(MineNickActivity.class, edit).setup().get();
+        ((EditText) wxPage.findViewById(R.id.et_nickname)).setText("wx_peer");
+        wxPage.findViewById(R.id.tv_save).performClick();
+        server.await(() -> "wx_peer".equals(RuntimeData.getInstance().getUserInfo().getWxAccount()));
+        theirs.findViewById(R.id.btn_accept).performClick();
+        server.await(() -> ChatSupport.texts(theirs.getMessageLayout()).contains("您已同意"));
     }
 }
