@@ -4,8 +4,8 @@
 // in that user's conversation with the sender; the receiver's listeners hear of it at once when the
 // receiver is the logged-in user, else when the receiver logs in. Results and listener calls are
 // posted to the main thread, as the SDK does. The app's backend (the stand-in server, run in the same
-// process) gives users their nicknames and faces through the public members, as a backend does
-// through the IM server's REST API.
+// process) gives users their nicknames and faces and sends messages on a user's behalf through the
+// public members, as a backend does through the IM server's REST API.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -128,6 +128,11 @@ public final class IMStore {
         }
         loginUser = userID;
         success(cb);
+        hand(userID);
+    }
+
+    /** Tells the logged-in user's listeners of the messages waiting for them and of their conversations. */
+    private void hand(String userID) {
         List<V2TIMMessage> waiting = undelivered.remove(userID);
         if (waiting != null) {
             post(() -> {
@@ -181,16 +186,7 @@ public final class IMStore {
             error(cb, ERR_INVALID_PARAMETERS, "no receiver, or the message was sent already");
             return;
         }
-        msg.msgID = loginUser + "-" + (++seq);
-        msg.seq = seq;
-        msg.owner = loginUser;
-        msg.sender = loginUser;
-        msg.userID = receiver;
-        msg.nickName = profile(loginUser)[0];
-        msg.faceUrl = profile(loginUser)[1];
-        msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-
+        stamp(msg, loginUser, receiver);
         Map<String, Conv> mine = convsOf(loginUser);
         boolean isNew = !mine.containsKey(receiver);
         Conv out = isNew ? new Conv(receiver, seq) : mine.get(receiver);
@@ -203,19 +199,48 @@ public final class IMStore {
         if (receiver.equals(loginUser)) {
             return;
         }
-        V2TIMMessage copy = msg.copyFor(receiver);
-        Map<String, Conv> theirs = convsOf(receiver);
-        Conv in = theirs.containsKey(loginUser) ? theirs.get(loginUser) : new Conv(loginUser, seq);
-        theirs.put(loginUser, in);
+        receive(msg.copyFor(receiver));
+    }
+
+    /**
+     * For the app's backend (REST sendmsg, not synced to the sender): a custom message from sender to
+     * receiver, whoever is logged in.
+     */
+    public synchronized void sendCustom(String sender, String receiver, byte[] data) {
+        V2TIMMessage msg = new V2TIMMessage(null, new V2TIMCustomElem(data));
+        stamp(msg, sender, receiver);
+        receive(msg.copyFor(receiver));
+    }
+
+    private void stamp(V2TIMMessage msg, String sender, String receiver) {
+        msg.msgID = sender + "-" + (++seq);
+        msg.seq = seq;
+        msg.owner = sender;
+        msg.sender = sender;
+        msg.userID = receiver;
+        msg.nickName = profile(sender)[0];
+        msg.faceUrl = profile(sender)[1];
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+    }
+
+    /** The receiver's copy lands in their conversation with the sender, heard at once if they are logged in. */
+    private void receive(V2TIMMessage copy) {
+        Map<String, Conv> theirs = convsOf(copy.owner);
+        Conv in = theirs.containsKey(copy.sender) ? theirs.get(copy.sender) : new Conv(copy.sender, copy.seq);
+        theirs.put(copy.sender, in);
         in.messages.add(copy);
         in.unread++;
-        in.order = seq;
-        List<V2TIMMessage> queue = undelivered.get(receiver);
+        in.order = copy.seq;
+        List<V2TIMMessage> queue = undelivered.get(copy.owner);
         if (queue == null) {
             queue = new ArrayList<>();
-            undelivered.put(receiver, queue);
+            undelivered.put(copy.owner, queue);
         }
         queue.add(copy);
+        if (copy.owner.equals(loginUser)) {
+            hand(loginUser);
+        }
     }
 
     synchronized void history(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> cb) {

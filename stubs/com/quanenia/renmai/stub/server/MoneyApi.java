@@ -12,14 +12,17 @@ import static com.quanenia.renmai.stub.server.Db.round;
 import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMStore;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Part of the stand-in backend (see StandInServer): orders for Alipay/WeChat (created unpaid: no
  * payment ever reaches this server), balance payments that really move the stored balance, red
- * bags, bills and refunds, withdraw requests and the new-user balance present.
+ * bags (an accepted WeChat exchange sends the requester the accepter's WeChat id through the IM
+ * stand-in), bills and refunds, withdraw requests and the new-user balance present.
  */
 class MoneyApi {
     /** PayForEnum codes the server acts on. */
@@ -32,6 +35,8 @@ class MoneyApi {
     /** RedbagStatusEnum / RedbagTypeEnum codes. */
     static final int RB_WAIT_PAY = 0, RB_WAIT_ACCEPT = 1, RB_REFUSE = 2, RB_EXPIRED = 3, RB_ACCEPTED = 100;
     static final int RB_WX = 3;
+    /** CustomMessageType COPY_INFO: an IM message whose content the receiver can copy. */
+    static final int COPY_INFO = 9;
     /** WithdrawStatusEnum AUDITING; WithdrawTypeEnum ALIPAY. */
     static final int WD_AUDITING = 1, WD_ALIPAY = 1;
     /** WithdrawStatusEnum descriptions by code. */
@@ -179,6 +184,12 @@ class MoneyApi {
                 q.db.income(q.userId, num(rb, "amount"), num(rb, "type") == 1 ? CHAT_REDBAG_ACCEPT : ASK_FOR_CONTACT_REDBAG_ACCEPT, "收取红包");
             }
             love(q.db, lng(rb, "userId"), q.userId, num(rb, "amount"));
+            if (num(rb, "type") == RB_WX) {
+                // 同意交换微信：把我的微信号作为可复制的 COPY_INFO 消息发给请求方
+                String info = o("tips", "我的微信号", "content", str(q.me(), "wxAccount"), "senderId", q.userId, "targetId", lng(rb, "userId")).toString();
+                IMStore.get().sendCustom(str(q.me(), "timIdentity"), str(q.db.user(lng(rb, "userId")), "timIdentity"),
+                        o("messageType", COPY_INFO, "messageContent", info).toString().getBytes(StandardCharsets.UTF_8));
+            }
             q.msg = "已领取红包";
             return o("redbagInfo", rb);
         });

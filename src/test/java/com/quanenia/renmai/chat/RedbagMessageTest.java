@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,7 +48,7 @@ import java.nio.charset.StandardCharsets;
  * C9: a paid red bag sent to me as a REDBAG custom message is drawn in the chat by its controller
  * (registered by ChatLayoutHelper); opening it in the accept dialog takes it on the server and the
  * bubble then shows it taken. A WeChat exchange request is drawn waiting; the peer accepts it (after
- * filling in a WeChat id through 立即完善).
+ * filling in a WeChat id through 立即完善) and the requester gets the peer's id in a copy bubble.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedbagMessageTest {
@@ -95,7 +97,7 @@ public class RedbagMessageTest {
     }
 
     @Test
-    public void aWeChatExchangeIsRequestedAndAcceptedAfterTheWeChatIdIsFilledIn() throws Exception {
+    public void aWeChatExchangeIsRequestedAndAcceptedAndTheRequesterGetsThePeersId() throws Exception {
         UserInfo peer = chat.serverLogin("13900000023");
         chat.serverLogin("13900000024");
         UserInfo me = server.ok(cb -> HttpModelUtil.getInstance().editUserInfo("wxAccount", "wx_me", cb));
@@ -128,5 +130,14 @@ public class RedbagMessageTest {
         server.await(() -> "wx_peer".equals(RuntimeData.getInstance().getUserInfo().getWxAccount()));
         theirs.findViewById(R.id.btn_accept).performClick();
         server.await(() -> ChatSupport.texts(theirs.getMessageLayout()).contains("您已同意"));
+
+        // The requester gets the peer's WeChat id in a copy bubble.
+        chat.serverLogin("13900000024");
+        chat.appLogin(me);
+        ChatLayout mine = chatWith(peer.getTimIdentity()).findViewById(R.id.chat_layout);
+        server.await(() -> ChatSupport.find(mine.getMessageLayout(), "wx_peer") != null);
+        ((View) ChatSupport.find(mine.getMessageLayout(), "wx_peer").getParent()).findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("wx_peer", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
