@@ -2,8 +2,10 @@
 // V2TIMManager and its message, conversation and push managers. It holds every user's C2C
 // conversations in this process; one user is logged in at a time. A message sent to a user id lands
 // in that user's conversation with the sender; the receiver's listeners hear of it at once when the
-// receiver is the logged-in user, else when the receiver logs in. The stand-in server sends in a user's
-// name through IMServerApi. Results and listener calls are posted to the main thread, as the SDK does.
+// receiver is the logged-in user, else when the receiver logs in. Results and listener calls are
+// posted to the main thread, as the SDK does. The app's backend (the stand-in server, run in the same
+// process) gives users their nicknames and faces and sends messages on a user's behalf through the
+// public members and IMServerApi, as a backend does through the IM server's REST API.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -17,13 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class IMStore {
+public final class IMStore {
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
 
     private static final IMStore INSTANCE = new IMStore();
 
-    static IMStore get() {
+    public static IMStore get() {
         return INSTANCE;
     }
 
@@ -41,6 +43,8 @@ final class IMStore {
 
     private final Map<String, Map<String, Conv>> conversations = new HashMap<>();
     private final Map<String, List<V2TIMMessage>> undelivered = new HashMap<>();
+    /** user id -> {nickname, face url} */
+    private final Map<String, String[]> profiles = new HashMap<>();
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     private String loginUser;
@@ -89,7 +93,8 @@ final class IMStore {
 
     private V2TIMConversation snapshot(Conv c) {
         V2TIMMessage last = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
-        return new V2TIMConversation(c.peer, "", "", c.unread, last);
+        String[] peer = profile(c.peer);
+        return new V2TIMConversation(c.peer, peer[0], peer[1], c.unread, last);
     }
 
     private void fireChanged(List<V2TIMConversation> changed, boolean isNew) {
@@ -123,6 +128,11 @@ final class IMStore {
         }
         loginUser = userID;
         success(cb);
+        hand(userID);
+    }
+
+    /** Tells the logged-in user's listeners of the messages waiting for them and of their conversations. */
+    private void hand(String userID) {
         List<V2TIMMessage> waiting = undelivered.remove(userID);
         if (waiting != null) {
             post(() -> {
@@ -146,6 +156,15 @@ final class IMStore {
         return loginUser;
     }
 
+    /** For the app's backend (REST portrait_set): a user's nickname and face, shown with their conversations and messages. */
+    public synchronized void setProfile(String userID, String nickName, String faceUrl) {
+        profiles.put(userID, new String[]{nickName == null ? "" : nickName, faceUrl == null ? "" : faceUrl});
+    }
+
+    private String[] profile(String userID) {
+        return profiles.getOrDefault(userID, new String[]{"", ""});
+    }
+
     synchronized void setPushConfig(V2TIMOfflinePushConfig config, V2TIMCallback cb) {
         if (loginUser == null) {
             error(cb, ERR_SDK_NOT_LOGGED_IN, "not logged in");
@@ -167,16 +186,7 @@ final class IMStore {
             error(cb, ERR_INVALID_PARAMETERS, "no receiver, or the message was sent already");
             return;
         }
-        msg.msgID = loginUser + "-" + (++seq);
-        msg.seq = seq;
-        msg.owner = loginUser;
-        msg.sender = loginUser;
-        msg.userID = receiver;
-        msg.nickName = "";
-        msg.faceUrl = "";
-        msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-
+        stamp(msg, loginUser, receiver);
         Map<String, Conv> mine = convsOf(loginUser);
         boolean isNew = !mine.containsKey(receiver);
         Conv out = isNew ? new Conv(receiver, seq) : mine.get(receiver);
@@ -189,60 +199,51 @@ final class IMStore {
         if (receiver.equals(loginUser)) {
             return;
         }
-        V2TIMMessage copy = msg.copyFor(receiver);
-        Map<String, Conv> theirs = convsOf(receiver);
-        Conv in = theirs.containsKey(loginUser) ? theirs.get(loginUser) : new Conv(loginUser, seq);
-        theirs.put(loginUser, in);
-        in.messages.add(copy);
-        in.unread++;
-        in.order = seq;
-        List<V2TIMMessage> queue = undelivered.get(receiver);
-        if (queue == null) {
-            queue = new ArrayList<>();
-            undelivered.put(receiver, queue);
-        }
-        queue.add(copy);
+        receive(msg.copyFor(receiver));
     }
 
     /**
-     * A message the backend sends in sender's name (IMServerApi): like send, it lands in both users'
-     * conversations; the logged-in one of the two hears of it at once, the receiver else at login.
+     * For the app's backend (REST sendmsg, not synced to the sender): a custom message from sender to
+     * receiver, whoever is logged in.
      */
+    public void sendCustom(String sender, String receiver, byte[] data) {
+        sendAs(sender, receiver, new V2TIMMessage(null, new V2TIMCustomElem(data)));
+    }
+
+    /** For the app's backend: msg from sender to receiver (sendCustom, IMServerApi), whoever is logged in. */
     synchronized void sendAs(String sender, String receiver, V2TIMMessage msg) {
+        stamp(msg, sender, receiver);
+        receive(msg.copyFor(receiver));
+    }
+
+    private void stamp(V2TIMMessage msg, String sender, String receiver) {
         msg.msgID = sender + "-" + (++seq);
         msg.seq = seq;
         msg.owner = sender;
         msg.sender = sender;
         msg.userID = receiver;
-        msg.nickName = "";
-        msg.faceUrl = "";
+        msg.nickName = profile(sender)[0];
+        msg.faceUrl = profile(sender)[1];
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-        file(sender, receiver, msg, 0);
-        V2TIMMessage copy = msg.copyFor(receiver);
-        file(receiver, sender, copy, 1);
-        if (receiver.equals(loginUser)) {
-            post(() -> {
-                for (V2TIMAdvancedMsgListener l : msgListeners) {
-                    l.onRecvNewMessage(copy);
-                }
-            });
-        } else {
-            undelivered.computeIfAbsent(receiver, k -> new ArrayList<>()).add(copy);
-        }
     }
 
-    /** Adds m to owner's conversation with peer, telling the listeners when owner is logged in. */
-    private void file(String owner, String peer, V2TIMMessage m, int unread) {
-        Map<String, Conv> convs = convsOf(owner);
-        boolean isNew = !convs.containsKey(peer);
-        Conv c = isNew ? new Conv(peer, seq) : convs.get(peer);
-        convs.put(peer, c);
-        c.messages.add(m);
-        c.unread += unread;
-        c.order = seq;
-        if (owner.equals(loginUser)) {
-            fireChanged(Collections.singletonList(snapshot(c)), isNew);
+    /** The receiver's copy lands in their conversation with the sender, heard at once if they are logged in. */
+    private void receive(V2TIMMessage copy) {
+        Map<String, Conv> theirs = convsOf(copy.owner);
+        Conv in = theirs.containsKey(copy.sender) ? theirs.get(copy.sender) : new Conv(copy.sender, copy.seq);
+        theirs.put(copy.sender, in);
+        in.messages.add(copy);
+        in.unread++;
+        in.order = copy.seq;
+        List<V2TIMMessage> queue = undelivered.get(copy.owner);
+        if (queue == null) {
+            queue = new ArrayList<>();
+            undelivered.put(copy.owner, queue);
+        }
+        queue.add(copy);
+        if (copy.owner.equals(loginUser)) {
+            hand(loginUser);
         }
     }
 
