@@ -1,6 +1,7 @@
 package com.quanenia.renmai.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,15 +106,22 @@ public class DialogJobsTest extends LoginTestBase {
         layout(grid);
         grid.getChildAt(0).performClick();
         dialog.findViewById(R.id.btn_send_hello).performClick();
+        TreeSet<String> expected = new TreeSet<>();
+        for (UserInfoOpen user : users.subList(1, 3)) {
+            expected.add(user.getId() + ":在吗？想和你交个朋友");
+        }
         TreeSet<String> greeted = new TreeSet<>();
-        // The greetings go out after the server's answer: read the conversations again until both are there.
+        // The greetings go out after the server's answer: read the conversations again until both are there
+        // (the IM store is one per process: conversations of earlier tests' users may be listed too).
         server.await(() -> {
             greeted.clear();
             V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
                 @Override
                 public void onSuccess(V2TIMConversationResult result) {
                     for (V2TIMConversation c : result.getConversationList()) {
-                        greeted.add(c.getUserID() + ":" + c.getLastMessage().getTextElem().getText());
+                        if (c.getLastMessage().getTextElem() != null) {
+                            greeted.add(c.getUserID() + ":" + c.getLastMessage().getTextElem().getText());
+                        }
                     }
                 }
 
@@ -122,13 +130,9 @@ public class DialogJobsTest extends LoginTestBase {
                 }
             });
             shadowOf(Looper.getMainLooper()).idle();
-            return greeted.size() == 2;
+            return greeted.containsAll(expected);
         });
-        TreeSet<String> expected = new TreeSet<>();
-        for (UserInfoOpen user : users.subList(1, 3)) {
-            expected.add(user.getId() + ":在吗？想和你交个朋友");
-        }
-        assertEquals(expected, greeted);
+        assertFalse(greeted.contains(users.get(0).getId() + ":在吗？想和你交个朋友"));
     }
 
     /** H7: the filter's content picker adds a custom content on the server (empty input refused) and the filter reports it with the chosen options. */
