@@ -94,7 +94,7 @@ public class PayJobsTest {
     }
 
     private void awaitToast(String text) throws InterruptedException {
-        server.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        server.await(() -> ShadowToast.showedToast(text));
     }
 
     /** The next activity started (from any page), e.g. the WeChat cashier's answer or a page for result. */
