@@ -2,16 +2,20 @@ package com.quanenia.renmai;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.enums.SMSTypeEnum;
+import com.quanenia.renmai.common.rxbus2.RxBus;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
 import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.stub.server.StandInServer;
 import com.quanenia.renmai.util.HttpModelUtil;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.rules.ExternalResource;
 
@@ -19,6 +23,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,8 +48,27 @@ public class StandInServerRule extends ExternalResource {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        forgetEarlierScreens();
         start();
         TokenUtil.freshToken(null);
+    }
+
+    /**
+     * Robolectric never destroys the screens of earlier tests, so they stay on the app's bus: a login
+     * would make every one of them reload against this test's server. They leave the bus here, as their
+     * onDestroy would have them do; the app's singletons (RuntimeData ...) stay on it.
+     */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        Field subscriptions = RxBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object s : (List<?>) subscriptions.get(RxBus.get())) {
+            Field subscriber = s.getClass().getDeclaredField("subscriber");
+            subscriber.setAccessible(true);
+            Object screen = subscriber.get(s);
+            if (screen instanceof Activity || screen instanceof Fragment) {
+                RxBus.get().unRegister(screen);
+            }
+        }
     }
 
     /** A fresh server (empty state, no tokens known) in place of the running one, as after a server restart. */

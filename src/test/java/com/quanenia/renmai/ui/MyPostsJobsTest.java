@@ -58,6 +58,14 @@ public class MyPostsJobsTest extends PublishTestBase {
         server.await(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The manager back on screen, once the counts and lists its resume reloads came (a later reload would bring a changed row back). */
+    private void resumed(ActivityController<?> controller) throws InterruptedException {
+        controller.pause().resume();
+        Thread.sleep(100);
+        server.server.awaitQuiet(200, 5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Counts per status, refresh (paid from the balance), take a post down and put it up again, open the pin page, delete. */
     @Test
     public void managesMyPostsByStatus() throws Exception {
@@ -92,7 +100,7 @@ public class MyPostsJobsTest extends PublishTestBase {
         assertEquals(PublishContentStatusEnum.HIDDEN.getCode(), (int) post(listed).getStatus());
 
         ((ViewPager) manager.findViewById(R.id.viewpager)).setCurrentItem(3);
-        controller.pause().resume();
+        resumed(controller);
         server.await(() -> tabTitle(tabs, 3).equals("已下架(1)") && tabTitle(tabs, 0).equals("已发布"));
         RecyclerView hidden = list(manager, 3);
         assertEquals("上架", text(row(hidden, 0), R.id.item_hide));
@@ -101,7 +109,7 @@ public class MyPostsJobsTest extends PublishTestBase {
         assertEquals(PublishContentStatusEnum.PUBLISHING.getCode(), (int) post(listed).getStatus());
 
         ((ViewPager) manager.findViewById(R.id.viewpager)).setCurrentItem(0);
-        controller.pause().resume();
+        resumed(controller);
         row(published, 0).findViewById(R.id.item_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         awaitShown(() -> published.getAdapter().getItemCount() == 0);
