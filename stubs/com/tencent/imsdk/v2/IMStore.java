@@ -5,7 +5,7 @@
 // receiver is the logged-in user, else when the receiver logs in. Results and listener calls are
 // posted to the main thread, as the SDK does. The app's backend (the stand-in server, run in the same
 // process) gives users their nicknames and faces and sends messages on a user's behalf through the
-// public members and IMServerApi, as a backend does through the IM server's REST API.
+// public members, as a backend does through the IM server's REST API.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -210,8 +210,12 @@ public final class IMStore {
         sendAs(sender, receiver, new V2TIMMessage(null, new V2TIMCustomElem(data)));
     }
 
-    /** For the app's backend: msg from sender to receiver (sendCustom, IMServerApi), whoever is logged in. */
-    synchronized void sendAs(String sender, String receiver, V2TIMMessage msg) {
+    /** For the app's backend (REST sendmsg, not synced to the sender): a text from sender to receiver, whoever is logged in. */
+    public void sendText(String sender, String receiver, String text) {
+        sendAs(sender, receiver, new V2TIMMessage(new V2TIMTextElem(text), null));
+    }
+
+    private synchronized void sendAs(String sender, String receiver, V2TIMMessage msg) {
         stamp(msg, sender, receiver);
         receive(msg.copyFor(receiver));
     }
@@ -222,8 +226,9 @@ public final class IMStore {
         msg.owner = sender;
         msg.sender = sender;
         msg.userID = receiver;
-        msg.nickName = profile(sender)[0];
-        msg.faceUrl = profile(sender)[1];
+        String[] profile = profile(sender);
+        msg.nickName = profile[0];
+        msg.faceUrl = profile[1];
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
     }

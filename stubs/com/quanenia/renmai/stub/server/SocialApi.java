@@ -9,7 +9,7 @@ import static com.quanenia.renmai.stub.server.Db.o;
 import static com.quanenia.renmai.stub.server.Db.str;
 
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.IMServerApi;
+import com.tencent.imsdk.v2.IMStore;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -115,7 +115,7 @@ class SocialApi {
             int sent = 0;
             for (long id : q.ids("userIds")) {
                 if (id != q.userId && q.db.users.containsKey(id) && !q.db.blocked(q.userId, id)) {
-                    IMServerApi.sendText(str(q.me(), "timIdentity"), str(q.db.user(id), "timIdentity"), content);
+                    IMStore.get().sendText(str(q.me(), "timIdentity"), str(q.db.user(id), "timIdentity"), content);
                     sent++;
                 }
             }
