@@ -207,7 +207,8 @@ public class MineOrderActivity extends BaseActivity implements OnRefreshListener
                         for (Attention attention : lists) {
                             userIds.add(attention.getUserId());
                         }
-                        HttpModelUtil.getInstance().batchSendChatMessage(JsonUtil.toJson(userIds), info, new ResponseCallBack<BaseResponse>() {
+                        String targetIds = JsonUtil.toJson(userIds);
+                        HttpModelUtil.getInstance().batchSendChatMessage(targetIds, info, new ResponseCallBack<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 ToastUtil.toastShortMessage(response.getMsg());
@@ -221,7 +222,7 @@ public class MineOrderActivity extends BaseActivity implements OnRefreshListener
 
                             @Override
                             public void retry() {
-                                HttpModelUtil.getInstance().batchSendChatMessage(JsonUtil.toJson(userIds), info, this);
+                                HttpModelUtil.getInstance().batchSendChatMessage(targetIds, info, this);
                             }
                         });
                     }
