@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend: the HTTP API that net.http.RetrofitService declares (form POSTs
@@ -68,7 +69,7 @@ public class StandInServer {
     private HttpServer http;
     private ExecutorService pool;
     private int port;
-    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private final AtomicInteger answering = new AtomicInteger();
     private volatile long lastAnswered;
 
     public StandInServer() {
