@@ -42,19 +42,24 @@ public class BottleChatTest {
     @Rule
     public ChatSupport chat = new ChatSupport(server);
 
+    /** Me logged in again on the server and in the app, the bottle chat with peer opened as the app opens it, its one message laid out. */
+    private MessengeerBottleChatActivity openWith(UserInfo me, UserInfo peer) throws Exception {
+        chat.serverLogin(me.getMobile());
+        chat.appLogin(me);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
+        MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        server.await(() -> ChatSupport.laidOut(activity.findViewById(R.id.rl_recycler)).getChildCount() == 1);
+        return activity;
+    }
+
     @Test
     public void thePeersMessageShowsWhileReadAndTheReplyReachesTheServer() throws Exception {
         UserInfo me = chat.serverLogin("13900000061");
         UserInfo peer = chat.serverLogin("13900000062");
         RetrofitManager.getInstance().getServer().sendPrivateMessageText(me.getId(), "瓶子里的信").blockingFirst();
-        chat.serverLogin("13900000061");
-        chat.appLogin(me);
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
-        MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MessengeerBottleChatActivity activity = openWith(me, peer);
         RecyclerView list = activity.findViewById(R.id.rl_recycler);
-        server.await(() -> ChatSupport.laidOut(list).getChildCount() == 1);
         QMUIQQFaceView text = list.getChildAt(0).findViewById(R.id.text_content_peer);
         assertEquals(false, String.valueOf(text.getText()).contains("瓶子里的信"));
         text.performClick();
@@ -75,14 +80,8 @@ public class BottleChatTest {
         UserInfo me = chat.serverLogin("13900000063");
         UserInfo peer = chat.serverLogin("13900000064");
         RetrofitManager.getInstance().getServer().sendPrivateMessagePic(me.getId(), server.server.baseUrl() + "files/a.png").blockingFirst();
-        chat.serverLogin("13900000063");
-        chat.appLogin(me);
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ToChatActivityUtil.goPrivateChatWithInfo(host, peer.getId().toString());
-        MessengeerBottleChatActivity activity = Robolectric.buildActivity(MessengeerBottleChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MessengeerBottleChatActivity activity = openWith(me, peer);
         RecyclerView list = activity.findViewById(R.id.rl_recycler);
-        server.await(() -> ChatSupport.laidOut(list).getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.layout_image).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         MessengerBottleImagePreviewActivity preview = Robolectric.buildActivity(MessengerBottleImagePreviewActivity.class, open).setup().get();
