@@ -119,6 +119,13 @@ public class StandInServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** Lets the calls the app just made (they leave on io threads) be answered here and their answers be shown. */
+    public void settle() throws InterruptedException {
+        Thread.sleep(100);
+        server.awaitQuiet(200, 5_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The SMS code the server generated (and logged) for a mobile number. */
     public String smsCode(String mobile) {
         return server.lastSmsCode(mobile);

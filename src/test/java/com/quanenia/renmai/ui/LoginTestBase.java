@@ -125,9 +125,7 @@ public abstract class LoginTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_mine).performClick();
         // the tab fetches the user when shown (the request leaves on an io thread): its answer lands before the test goes on
-        Thread.sleep(100);
-        server.server.awaitQuiet(200, 5_000);
-        shadowOf(Looper.getMainLooper()).idle();
+        server.settle();
         return main;
     }
 

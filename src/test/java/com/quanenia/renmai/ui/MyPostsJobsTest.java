@@ -61,9 +61,7 @@ public class MyPostsJobsTest extends PublishTestBase {
     /** The manager back on screen, once the counts and lists its resume reloads came (a later reload would bring a changed row back). */
     private void resumed(ActivityController<?> controller) throws InterruptedException {
         controller.pause().resume();
-        Thread.sleep(100);
-        server.server.awaitQuiet(200, 5_000);
-        shadowOf(Looper.getMainLooper()).idle();
+        server.settle();
     }
 
     /** Counts per status, refresh (paid from the balance), take a post down and put it up again, open the pin page, delete. */
