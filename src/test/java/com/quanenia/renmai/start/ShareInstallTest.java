@@ -10,12 +10,8 @@ import android.os.Looper;
 
 import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.StandInServerRule;
-import com.quanenia.renmai.common.bean.InvitationCommissionInfo;
-import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.config.SpConfig;
-import com.quanenia.renmai.net.util.TokenUtil;
 import com.quanenia.renmai.sharetrace.ShareInstallInfo;
-import com.quanenia.renmai.util.HttpModelUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The share link found at the app's first start (ShareTrace) kept as the install info that the
- * token request carries, which credits the inviter with the account then made.
+ * token request carries (ConsultingJobsTest: the account then made credits the sharer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareInstallTest {
@@ -50,20 +46,5 @@ public class ShareInstallTest {
         ShareInstallInfo info = SpConfig.getInstance().getShareInstallInfo();
         assertEquals("AB12", info.getInvitationCode());
         assertEquals("99", info.getUserId());
-    }
-
-    /** The kept install info rides on the token request: the account then made on the device is the inviter's friend (分享赚钱). */
-    @Test
-    public void anAccountMadeAfterASharedInstallCreditsTheInviter() throws Exception {
-        UserInfo inviter = server.register("13900000801", "password1");
-        SpConfig.getInstance().saveShareInstallInfo(ShareInstallInfo.builder()
-                .invitationCode(inviter.getInvitationCode()).userId(String.valueOf(inviter.getId())).build());
-        TokenUtil.freshToken(null);
-        server.register("13900000802", "password1");
-
-        server.<UserInfo>ok(cb -> HttpModelUtil.getInstance().loginByPassword("13900000801", "password1", cb));
-        InvitationCommissionInfo mine = server.ok(cb -> HttpModelUtil.getInstance().loadInvitationCommission(cb));
-        assertEquals(1, mine.getInvitationCount());
-        assertEquals(5.0, mine.getCommission(), 0.001);
     }
 }

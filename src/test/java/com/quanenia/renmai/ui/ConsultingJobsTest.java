@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +20,12 @@ import com.quanenia.renmai.common.bean.UserInfo;
 import com.quanenia.renmai.common.enums.PayForEnum;
 import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.common.widget.CustomRatingBar;
+import com.quanenia.renmai.config.SpConfig;
 import com.quanenia.renmai.enums.AttentionTypeEnum;
+import com.quanenia.renmai.net.util.TokenUtil;
+import com.quanenia.renmai.sharetrace.ShareInstallInfo;
+import com.quanenia.renmai.sharetrace.ShareInstallListener;
+import com.quanenia.renmai.sharetrace.ShareTraceUtil;
 import com.quanenia.renmai.ui.activity.ChatActivity;
 import com.quanenia.renmai.ui.activity.InvitationActivity;
 import com.quanenia.renmai.ui.activity.InvitationUserListActivity;
@@ -32,6 +40,7 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -262,5 +272,40 @@ public class ConsultingJobsTest extends WalletTestBase {
         server.await(() -> records.findViewById(R.id.nickname) != null);
         assertEquals("新朋友", text(records, R.id.nickname));
         assertTrue(api.myBills(1, PayForEnum.INVITATION_COMMISSION.getCode()).blockingFirst().getData().getBillList().size() == 1);
+    }
+
+    /**
+     * 分享赚钱 › 分享: the shared link carries the sharer's invitation code and id; on a device started from it
+     * (the link on the clipboard) the account then made is the sharer's friend.
+     */
+    @Test
+    public void aSharedInvitationLinkCreditsTheSharer() throws Exception {
+        UserInfo sharer = account("13900000703", "分享人");
+        signIn(sharer);
+        InvitationActivity page = open(InvitationActivity.class);
+        server.await(() -> sharer.getInvitationCode().equals(text(page, R.id.tv_invitation_code)));
+        click(page, R.id.tv_share);
+        List<ShareAction.Shared> shared = ShareAction.shared();
+
+        ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(
+                ClipData.newPlainText("share", shared.get(shared.size() - 1).url));
+        ShareTraceUtil.getInstallTrace(new ShareInstallListener() {
+            @Override
+            public void onInstall(ShareInstallInfo info) {
+                SpConfig.getInstance().saveShareInstallInfo(info);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        TokenUtil.freshToken(null);
+        server.register("13900000704", "password1");
+
+        relogin("13900000703");
+        InvitationActivity mine = open(InvitationActivity.class);
+        server.await(() -> "1".equals(text(mine, R.id.tv_invitation_count)));
+        assertEquals("5.0", text(mine, R.id.tv_commission));
     }
 }

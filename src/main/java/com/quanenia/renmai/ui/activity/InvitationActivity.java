@@ -98,7 +98,8 @@ public class InvitationActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_share:
-                ShareUtil.showShareBoard(this, RuntimeData.getInstance().getSystemConfig().getShareEntry(), null);
+                ShareUtil.showShareInvitationBoard(this, RuntimeData.getInstance().getSystemConfig().getShareEntry(),
+                        RuntimeData.getInstance().getUserInfo().getInvitationCode(), String.valueOf(RuntimeData.getInstance().getUserInfo().getId()), null);
                 break;
             case R.id.tv_level1:
                 MeetUtils.startActivity(InvitationUserListActivity.class, "level", 1);

@@ -38,8 +38,22 @@ public class ShareUtil {
             noContent(listener);
             return;
         }
-        String url = entry.getUrl() + (entry.getUrl().contains("?") ? "&" : "?") + "userId=" + userId;
-        open(activity, entry, url, StringUtil.empty(avatarUrl) ? entry.getThumbUrl() : avatarUrl, listener);
+        open(activity, entry, withQuery(entry.getUrl(), "userId=" + userId), StringUtil.empty(avatarUrl) ? entry.getThumbUrl() : avatarUrl, listener);
+    }
+
+    /**
+     * 分享邀请链接：网页地址带上分享者的邀请码（invitationCode）和 id（u），从链接安装的设备由 ShareTrace 读出后记到分享者名下
+     */
+    public static void showShareInvitationBoard(Activity activity, ShareWebEntry entry, String invitationCode, String userId, ShareListener listener) {
+        if (entry == null || StringUtil.empty(entry.getUrl())) {
+            noContent(listener);
+            return;
+        }
+        open(activity, entry, withQuery(entry.getUrl(), "invitationCode=" + invitationCode + "&u=" + userId), entry.getThumbUrl(), listener);
+    }
+
+    private static String withQuery(String url, String query) {
+        return url + (url.contains("?") ? "&" : "?") + query;
     }
 
     /**
