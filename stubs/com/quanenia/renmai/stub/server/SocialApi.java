@@ -133,7 +133,9 @@ class SocialApi {
                 }
             }
             long rated = q.db.rates.stream().filter(r -> lng(r, "userId") == id).count();
-            return o("userInfo", q.db.openView(u), "providerContentList", arr(provider), "helpContentList", arr(help),
+            JsonObject view = q.db.openView(u);
+            view.addProperty("publishCount", provider.size() + help.size());
+            return o("userInfo", view, "providerContentList", arr(provider), "helpContentList", arr(help),
                     "achievement", o("publishCount", provider.size() + help.size(), "rateCount", rated));
         });
         s.on("getUserInviteInfo", q -> {

@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
  * or by the intent their callers build.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest extends LoginTestBase {
+public class MineJobsTest extends PublishTestBase {
 
     /** The main screen of a new logged-in user, showing the mine tab. */
     MainActivity mineTab(String mobile) throws Exception {
@@ -149,14 +149,18 @@ public class MineJobsTest extends LoginTestBase {
         assertEquals(options, this.<UserInfo>call(cb -> HttpModelUtil.getInstance().getUserInfo(cb)).getCharacterLabel());
     }
 
-    /** E5 + E9: following a user from their profile puts them in "my follows" (opened from the mine tab). */
+    /** E5 + E9: a user's profile counts their live posts (发布); following them from it puts them in "my follows" (opened from the mine tab). */
     @Test
     public void followsAUserFromTheirProfile() throws Exception {
         UserInfo other = account("13900000105", "老张");
+        listedPost(other, "周末一起去爬山");
+        ok(api().publishSkilled(0L, PublishContentTypeEnum.HELP.getCode(), "生活找人", "", "广东省", "深圳市", "南山区",
+                "求推荐靠谱的搬家公司", PublishJobsTest.CONTENT, "[]", 0, ""));
         MainActivity main = mineTab("13900000205");
         MeetUtils.startActivity(PersonalDetailActivity.class, "userId", other.getId().longValue());
         PersonalDetailActivity profile = started(PersonalDetailActivity.class);
         server.await(() -> "老张".equals(pageText(profile, R.id.tv_nick)) && "关注".equals(pageText(profile, R.id.tvAttention)));
+        assertEquals("2", pageText(profile, R.id.tvProviderCount));
         profile.findViewById(R.id.tvAttention).performClick();
         server.await(() -> "已关注".equals(pageText(profile, R.id.tvAttention)));
         profile.finish();
