@@ -399,8 +399,7 @@ class AccountApi {
                 "shortcutMessageBoyJson", "[\"你好\",\"很高兴认识你\"]", "shortcutMessageGirlJson", "[\"你好\",\"很高兴认识你\"]",
                 "autoSayJson", greetings().toString(), "publishContentJsonCommon", topics(q.db), "customerServiceAccounts", csAccounts(),
                 "shareEntry", o("title", "找人办事，来这里发布", "description", "发布需求、结识人脉", "url", q.server.baseUrl() + "share"),
-                "currentNearbyOnlineCount", (int) q.db.lastOnline.values().stream()
-                        .filter(t -> System.currentTimeMillis() - t < 15 * 60000L).count(),
+                "currentNearbyOnlineCount", (int) q.db.lastOnline.keySet().stream().filter(q.db::online).count(),
                 "agentUserCount", q.db.agents.size(), "isOpenBreakRuleNotice", q.db.bans.isEmpty() ? 0 : 1,
                 "breakRuleUserNotice", breakRules(q.db).toString(), "breakRuleUserDesc", "以下用户因违反平台规则已被处理",
                 "breakRuleUserPrimaryNotice", "请遵守平台规则，文明交友，诚信交易",

@@ -253,6 +253,12 @@ class Db {
         return v;
     }
 
+    /** Online: a login or heartbeat within the last 15 minutes. */
+    boolean online(long userId) {
+        Long seen = lastOnline.get(userId);
+        return seen != null && System.currentTimeMillis() - seen < 15 * 60000L;
+    }
+
     /** UserInfoOpen: what other users see. */
     JsonObject openView(JsonObject u) {
         JsonObject v = userView(u);
@@ -308,8 +314,7 @@ class Db {
                     v.add(k, owner.get(k));
                 }
             }
-            Long seen = lastOnline.get(lng(owner, "id"));
-            v.addProperty("onlineStatus", seen != null && System.currentTimeMillis() - seen < 15 * 60000L ? 1 : 0);
+            v.addProperty("onlineStatus", online(lng(owner, "id")) ? 1 : 0);
         }
         if (num(p, "isTop") == 1 && millis(p, "topEndTime") < System.currentTimeMillis()) {
             v.addProperty("isTop", 0);

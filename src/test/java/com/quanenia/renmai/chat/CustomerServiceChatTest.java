@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * B12/C2/C4: a user bound to customer service gets the "聚合消息" tab; it lists the session a user
  * opened by writing to them, with its unread count; the session opens the customer-service chat,
- * which shows the user's message and 用户信息 (credit, VIP grade, recharges), marks it read and sends the reply to the server.
+ * which shows the user's message and 用户信息 (online, credit, VIP grade, recharges, no place reported), marks it read and sends the reply to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
@@ -80,7 +80,7 @@ public class CustomerServiceChatTest {
         server.await(() -> ChatSupport.texts(ChatSupport.laidOut(messages)).contains("我想咨询会员"));
         activity.findViewById(R.id.user_info).performClick();
         String info = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
-        assertTrue(info, info.contains("信用：100\nVIP等级：2\n总充值：30.0\n"));
+        assertTrue(info, info.startsWith("用户是否在线：在线\n信用：100\nVIP等级：2\n总充值：30.0\n用户位置：\n"));
         EditText input = activity.findViewById(R.id.et_input);
         input.setText("您好，请讲");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
