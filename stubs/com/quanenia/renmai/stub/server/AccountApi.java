@@ -218,7 +218,7 @@ class AccountApi {
         });
     }
 
-    private static String nz(String s) {
+    static String nz(String s) {
         return s == null ? "" : s;
     }
 

@@ -100,17 +100,16 @@ class MessageApi {
             JsonObject receiver = q.db.user(q.id("receiverId"));
             long a = lng(sender, "id");
             long b = lng(receiver, "id");
-            // 用户信息 reads the user's own record: online (a heartbeat within the online window), credit, VIP grade,
+            // 用户信息 reads the user's own record: online (Db.online: a login or heartbeat within 15 minutes), credit, VIP grade,
             // paid balance recharges, last reported place ("" if none), register time (createTime) and last heartbeat (updateTime)
             Long seen = q.db.lastOnline.get(b);
-            String place = str(receiver, "location");
             double charged = q.db.orders.stream().filter(r -> lng(r, "userId") == b && num(r, "payFor") == MoneyApi.CHARGE_BALANCE
                     && num(r, "status") == 100).mapToDouble(r -> Db.dbl(r, "amount")).sum();
             return o("sessionInfo", o("sessionId", sessionId("cs", a, b), "photos", str(receiver, "photos"),
                     "nickName", str(receiver, "nickname"), "senderId", String.valueOf(a),
                     "receiverId", String.valueOf(b), "createTime", str(receiver, "createTime"), "updateTime", seen == null ? "" : Db.time(seen),
                     "customerServiceUserId", Math.min(a, b),
-                    "onlineStatus", q.db.online(b) ? 1 : 0, "address", place == null ? "" : place, "creditScore", num(receiver, "creditScore"),
+                    "onlineStatus", q.db.online(b) ? 1 : 0, "address", AccountApi.nz(str(receiver, "location")), "creditScore", num(receiver, "creditScore"),
                     "vipGrade", num(receiver, "vipGrade"), "chargeSum", charged));
         });
         s.on("user/myCustomerServiceMessageList", q -> {
