@@ -6,8 +6,12 @@ import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -96,6 +100,7 @@ public class RxBus {
             }
         }
         List<Subscription> found = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> cls = subscriber.getClass(); cls != null && cls != Object.class; cls = cls.getSuperclass()) {
             String name = cls.getName();
             if (name.startsWith("android.") || name.startsWith("androidx.") || name.startsWith("java.")) {
@@ -104,6 +109,10 @@ public class RxBus {
             for (Method method : cls.getDeclaredMethods()) {
                 Subscribe subscribe = method.getAnnotation(Subscribe.class);
                 if (subscribe != null && method.getParameterTypes().length <= 1) {
+                    String key = method.getName() + Arrays.toString(method.getParameterTypes());
+                    if (!Modifier.isPrivate(method.getModifiers()) && !seen.add(key)) {
+                        continue;
+                    }
                     method.setAccessible(true);
                     found.add(new Subscription(subscriber, method, subscribe));
                 }
