@@ -61,7 +61,7 @@ public class CacheUtil {
                 }
             }
         }
-        return path.delete();
+        return path != null && path.delete();
     }
 
     /**
