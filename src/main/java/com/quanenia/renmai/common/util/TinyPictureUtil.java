@@ -35,7 +35,9 @@ public class TinyPictureUtil {
         }
         File out = new File(RuntimeData.getInstance().getContext().getCacheDir(), "tiny_" + System.nanoTime() + ".jpg");
         try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)) {
+                return src;
+            }
             return out;
         } catch (IOException e) {
             LogUtil.e("TinyPictureUtil", "compress failed: " + e);
