@@ -93,7 +93,8 @@ public class RecordButton extends AppCompatButton {
         if (mRecorder == null) {
             return;
         }
-        int seconds = Math.round((System.currentTimeMillis() - mStartTime) / 1000f);
+        long millis = System.currentTimeMillis() - mStartTime;
+        int seconds = Math.round(millis / 1000f);
         try {
             mRecorder.stop();
         } catch (RuntimeException e) {
@@ -102,7 +103,7 @@ public class RecordButton extends AppCompatButton {
         }
         mRecorder.release();
         mRecorder = null;
-        if (send && seconds < 1) {
+        if (send && millis < 1000) {
             ToastUtil.toastShortMessage(getContext().getString(R.string.widget_record_too_short));
             send = false;
         }
