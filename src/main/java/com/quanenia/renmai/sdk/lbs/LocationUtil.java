@@ -28,6 +28,9 @@ public class LocationUtil {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
+    private static LocationManager sManager;
+    private static LocationListener sPending;
+
     public interface OnLocationListener {
         void onLocation(LocationInfo locationInfo);
     }
@@ -39,6 +42,7 @@ public class LocationUtil {
         if (manager == null) {
             return;
         }
+        stopLocation();
         List<String> providers = new ArrayList<>();
         Location last = null;
         for (String provider : PROVIDERS) {
@@ -58,12 +62,27 @@ public class LocationUtil {
             @Override
             public void onLocationChanged(Location location) {
                 manager.removeUpdates(this);
+                if (sPending == this) {
+                    sPending = null;
+                }
                 convert(app, location, listener);
             }
         };
+        sManager = manager;
+        sPending = once;
         for (String provider : providers) {
             manager.requestLocationUpdates(provider, 0, 0, once, Looper.getMainLooper());
         }
+    }
+
+    /**
+     * 停止尚在等待的定位
+     */
+    public static void stopLocation() {
+        if (sManager != null && sPending != null) {
+            sManager.removeUpdates(sPending);
+        }
+        sPending = null;
     }
 
     /**
