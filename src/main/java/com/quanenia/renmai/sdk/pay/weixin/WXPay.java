@@ -6,6 +6,7 @@ import com.quanenia.renmai.common.util.LogUtil;
 import com.quanenia.renmai.sdk.pay.inte.RechargeResultListener;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -53,7 +54,7 @@ public class WXPay {
         req.sign = sign;
         if (!api.sendReq(req)) {
             LogUtil.d(TAG, "调起微信支付失败");
-            BaseResp resp = new BaseResp();
+            BaseResp resp = new PayResp();
             resp.errCode = BaseResp.ErrCode.ERR_COMM;
             onResp(resp);
         }
