@@ -92,7 +92,7 @@ public class BreakRuleNoticeActivity extends BaseActivity {
             if (off > 0) {
                 svBreakRuleInfo.scrollBy(0, 3);
                 if (svBreakRuleInfo.getScrollY() == off) {
-                    Thread.currentThread().interrupt();
+                    return;
                 } else {
                     handler.postDelayed(this, 30);
                 }
