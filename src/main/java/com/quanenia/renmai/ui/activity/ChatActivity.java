@@ -824,12 +824,15 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         }
         // Values for other conversations are ignored. A match on either side of the pair, target
         // or user, counts.
+        try {
         if (Long.valueOf(mChatInfo.getId()).equals(loveValue.getTargetUserId()) || Long.valueOf(mChatInfo.getId()).equals(loveValue.getUserId())) {
             mTitleBar.getRightTitle().setVisibility(View.VISIBLE);
             // Rounds to one decimal. A love value of 36.57 becomes round(365.7) = 366, then 366 /
             // 10f = 36.6, shown as 36.6℃.
             mTitleBar.getRightTitle().setText((Math.round(loveValue.getLoveValue() * 10) / 10f) + "℃");
             mTitleBar.getRightTitle().startAnimation(AnimationUtils.loadAnimation(this, R.anim.chat_balance_scale));
+        }
+        } catch (NumberFormatException e) {
         }
     }
 
@@ -994,10 +997,13 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1100 must match the request code passed by the share action in the more menu.
         if (requestCode == 1100) {
+            if (grantResults.length == 0) {
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 // 0 is PackageManager.PERMISSION_GRANTED. Any denied permission shows the
-                // explanation dialog and stops here. An empty grantResults array skips the loop
-                // and goes straight to share().
+                // explanation dialog and stops here. An empty grantResults array returns before
+                // the loop without sharing.
                 if (grantResults[i] != 0) {
                     PermissionUtils.showPermissionDialog(this, permissions, 1100, "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。", null);
                     return;
