@@ -88,6 +88,7 @@ public class CollectListActivity extends BaseActivity implements OnRefreshListen
     private void loadData() {
         // Two requests in a row: first the collect records for this page, then the content for
         // each record's target ID.
+        final int pageIndex = mCurrentPageIndex;
         HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.COLLECT_PUBLISHCONTENT.getCode(), mCurrentPageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> list) {
@@ -103,12 +104,14 @@ public class CollectListActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public boolean onFailed(int code, String message) {
+                        loadUserListFailed(code, message);
                         return super.onFailed(code, message);
                     }
 
                     @Override
                     public void retry() {
                         // Retry sends the same ID list again and reuses this callback.
+                        mCurrentPageIndex = pageIndex;
                         HttpModelUtil.getInstance().batchGetPublishContentById(ids, this);
                     }
                 });
@@ -122,8 +125,8 @@ public class CollectListActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void retry() {
-                // Retry reads mCurrentPageIndex when it runs, not the page the failed request
-                // asked for.
+                // Retry asks again for the page the failed request asked for.
+                mCurrentPageIndex = pageIndex;
                 HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.COLLECT_PUBLISHCONTENT.getCode(), mCurrentPageIndex,this);
             }
         });
