@@ -284,11 +284,11 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_argument_select:
-                boolean beforeIsAgreed = SpConfig.getInstance().getArgumentConfig();
+                boolean beforeIsAgreed = !ivArgumentSelect.isChecked();
                 // 变化前是同意的话，就是不同意了，取反
                 boolean afterIsAgreed = !beforeIsAgreed;
                 ivArgumentSelect.setSelected(afterIsAgreed);
-                SpConfig.getInstance().setArgumentConfig(!beforeIsAgreed);
+                SpConfig.getInstance().setCompanyShareArgumentConfig(afterIsAgreed);
                 break;
 
             case R.id.tv_argument:
@@ -303,6 +303,7 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
                     // For mail delivery, name, mobile and address are all required. They are sent
                     // as a JSON array in that order, for example ["name","mobile","address"], in
                     // place of the default "电子证书" value.
+                    site="电子证书";
                     if(ivYoujiSelect.isChecked()){
                         if(StringUtil.empty(etName.getText().toString())){
                             ToastUtil.toastShortMessage("您选择了邮寄，请输入收件人姓名！");
@@ -320,7 +321,7 @@ public class CompanyShareRechargeActivity  extends BaseActivity {
                         }
                         List<String> transfer = new ArrayList<>();
                         transfer.add(etName.getText().toString());
-                        transfer.add(etMobile.getText().toString());
+                        transfer.add(etMobile.getText().toString().replace("（仅自己可见）", ""));
                         transfer.add(etSite.getText().toString());
                         site = JsonUtil.toJson(transfer);
                     }
