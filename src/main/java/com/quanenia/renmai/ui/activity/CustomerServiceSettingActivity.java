@@ -45,7 +45,7 @@ public class CustomerServiceSettingActivity extends BaseActivity {
 
     CustomerService customerService;
     /**
-     * Starts empty and is replaced only when the server returns a non-empty list.
+     * Starts empty, is replaced when the server returns a non-empty list and emptied otherwise.
      */
     List<Integer> receieveMessageList = new ArrayList<>();
 
@@ -94,10 +94,12 @@ public class CustomerServiceSettingActivity extends BaseActivity {
 
     private void updateUI(CustomerService customerService) {
         this.customerService = customerService;
-        // When StringUtil.empty reports the server list empty, the current list is kept as it is,
-        // not cleared.
+        // When StringUtil.empty reports the server list empty, the current list is replaced by an
+        // empty one.
         if(!StringUtil.empty(customerService.getMessageList())) {
             receieveMessageList = JsonUtil.fromJsonToListInterge(customerService.getMessageList());
+        } else {
+            receieveMessageList = new ArrayList<>();
         }
         // setChecked fires onCheckedChanged. That handler's add and remove calls find the list
         // already in the matching state, so they change nothing.
