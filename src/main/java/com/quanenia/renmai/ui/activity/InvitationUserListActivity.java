@@ -140,7 +140,7 @@ public class InvitationUserListActivity extends BaseActivity<ActivityInvitationU
         if (currentPageIndex == 1) {
             dataList.clear();
         }
-        if (dataList.size() == 0) {
+        if (response.size() == 0) {
             if (currentPageIndex > 1) {
                 ToastUtil.toastShortMessage(BaseApplication.getContext().getString(R.string.no_more_data));
             }
