@@ -56,7 +56,7 @@ public class InviteRecordActivity extends BaseActivity {
                 svBreakRuleInfo.scrollBy(0, 3);
                 // Reposting stops once the scroll position equals offset.
                 if (svBreakRuleInfo.getScrollY() == offset) {
-                    Thread.currentThread().interrupt();
+                    handler.removeCallbacks(this);
                 } else {
                     handler.postDelayed(this, 30);
                 }
