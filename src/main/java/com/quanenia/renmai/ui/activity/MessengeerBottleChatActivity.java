@@ -104,6 +104,10 @@ public class MessengeerBottleChatActivity extends BaseActivity {
             }
             dataList.addAll(page);
             mAdapter.notifyDataSetChanged();
+        }, () -> {
+            if (currentPageIndex > 1) {
+                currentPageIndex--;
+            }
         });
     }
 
@@ -114,6 +118,10 @@ public class MessengeerBottleChatActivity extends BaseActivity {
     }
 
     private <T extends BaseResponse> void request(Observable<T> call, Consumer<T> onSuccess) {
+        request(call, onSuccess, null);
+    }
+
+    private <T extends BaseResponse> void request(Observable<T> call, Consumer<T> onSuccess, Runnable onFailure) {
         call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -124,6 +132,9 @@ public class MessengeerBottleChatActivity extends BaseActivity {
                 if (value.getCode() == 0) {
                     onSuccess.accept(value);
                 } else {
+                    if (onFailure != null) {
+                        onFailure.run();
+                    }
                     mRefreshLayout.closeHeaderOrFooter();
                     ToastUtil.toastShortMessage(value.getMsg());
                 }
@@ -131,6 +142,9 @@ public class MessengeerBottleChatActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (onFailure != null) {
+                    onFailure.run();
+                }
                 mRefreshLayout.closeHeaderOrFooter();
                 ToastUtil.toastShortMessage(getString(R.string.api_error_msg));
             }
