@@ -263,7 +263,9 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
             Type type = new TypeToken<List<String>>() {
             }.getType();
             List<String> photos = gson.fromJson(photosJson, type);
-            listPics.addAll(photos);
+            if (photos != null) {
+                listPics.addAll(photos);
+            }
         }
 
         // With no photos the avatar view is left as it is.
@@ -493,7 +495,7 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
         // Each successful load replaces the movement fragment under the same tag, so only one
         // instance stays in the container.
         FragmentMovementList fragment = FragmentMovementList.newInstance(userInfoOpen.getId(), LoadMovementTypeEnum.OTHER_USER.getCode());
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameContentMovement, fragment, "fragmentMovement").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameContentMovement, fragment, "fragmentMovement").commitAllowingStateLoss();
     }
 
     @Override
