@@ -102,7 +102,8 @@ public class ProviderUserActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void loadData() {
-        HttpModelUtil.getInstance().loadNearbyUser(RuntimeData.getInstance().getCurrentLocationInfo().getLatitude(),RuntimeData.getInstance().getLocationInfo().getLongitude(),mCurrentPageIndex,"",  new ResponseCallBack<List<UserInfoOpen>>() {
+        final int pageIndex = mCurrentPageIndex;
+        HttpModelUtil.getInstance().loadNearbyUser(RuntimeData.getInstance().getCurrentLocationInfo().getLatitude(),RuntimeData.getInstance().getCurrentLocationInfo().getLongitude(),mCurrentPageIndex,"",  new ResponseCallBack<List<UserInfoOpen>>() {
             @Override
             public void onSuccess(List<UserInfoOpen> data) {
                 loadUserListSuccess(data);
@@ -114,11 +115,12 @@ public class ProviderUserActivity extends BaseActivity implements OnRefreshListe
                 return super.onFailed(code, message);
             }
 
-            // Re-issues the request with the same callback and the page index as it stands when
-            // retry runs.
+            // Re-issues the request with the same callback and the page the failed request asked
+            // for.
             @Override
             public void retry() {
-                HttpModelUtil.getInstance().loadNearbyUser(RuntimeData.getInstance().getCurrentLocationInfo().getLatitude(),RuntimeData.getInstance().getLocationInfo().getLongitude(),mCurrentPageIndex,"", this);
+                mCurrentPageIndex = pageIndex;
+                HttpModelUtil.getInstance().loadNearbyUser(RuntimeData.getInstance().getCurrentLocationInfo().getLatitude(),RuntimeData.getInstance().getCurrentLocationInfo().getLongitude(),mCurrentPageIndex,"", this);
             }
         });
 
