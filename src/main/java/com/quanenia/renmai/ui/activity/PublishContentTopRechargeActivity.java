@@ -61,6 +61,7 @@ public class PublishContentTopRechargeActivity extends BaseActivity {
     @Override
     public void initView() {
         clOne.setSelected(true);
+        tvAmountOne.setSelected(true);
         // Falls back to 0 when the extra is absent. initData reads the same extra again from the
         // extras bundle.
         publishContentId =getIntent().getLongExtra("publishContentId",0);
