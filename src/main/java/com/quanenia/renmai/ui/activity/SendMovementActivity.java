@@ -82,7 +82,9 @@ public class SendMovementActivity extends BaseActivity {
         findViewById(R.id.tvSubmit).setOnClickListener(this::onSubmit);
         tvVideo.setOnClickListener(v -> {
             if (videoFile != null) { // 再点一次去掉已选的视频
+                videoFile.delete();
                 videoFile = null;
+                videoUrl = "";
                 tvVideo.setText("添加视频");
                 return;
             }
@@ -150,9 +152,18 @@ public class SendMovementActivity extends BaseActivity {
             }
             return file;
         } catch (IOException | RuntimeException e) {
+            file.delete();
             ToastUtil.toastShortMessage("视频读取失败");
             return null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoFile != null) {
+            videoFile.delete();
+        }
+        super.onDestroy();
     }
 
     private void onSubmit(View view) {
