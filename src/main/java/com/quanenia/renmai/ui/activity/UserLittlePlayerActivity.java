@@ -31,6 +31,7 @@ public class UserLittlePlayerActivity extends BaseActivity {
     private RecyclerView mRecyclerView;
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private VideoView playingView;
+    private LittleVideo playingVideo;
 
     @Override
     protected boolean useMVP() {
@@ -77,7 +78,7 @@ public class UserLittlePlayerActivity extends BaseActivity {
             return;
         }
         VideoView videoView = page.findViewById(R.id.videoView);
-        if (videoView == playingView) {
+        if (videoView == playingView && page.getTag(R.id.videoView) == playingVideo) {
             return;
         }
         if (playingView != null) {
@@ -86,6 +87,7 @@ public class UserLittlePlayerActivity extends BaseActivity {
         }
         playingView = videoView;
         LittleVideo video = (LittleVideo) page.getTag(R.id.videoView);
+        playingVideo = video;
         View cover = page.findViewById(R.id.ivCover);
         videoView.setOnPreparedListener(mp -> {
             mp.setLooping(true);
