@@ -357,6 +357,10 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
 
                 // userId is set in bindDataToView, so this unboxing needs the details to have
                 // loaded.
+                if (userId == null) {
+                    ToastUtil.toastLongMessage("请等待内容加载完毕");
+                    return;
+                }
                 MeetUtils.startActivity(PersonalDetailActivity.class, "userId", userId.longValue());
                 break;
             case R.id.ivCollect:
@@ -401,6 +405,10 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
 
                 // This check comes before the sample check. It blocks tv_submit for message-only
                 // content, since tv_submit stays clickable even when contactPhone is hidden.
+                if (publishContent == null) {
+                    ToastUtil.toastLongMessage("请等待内容加载完毕");
+                    return;
+                }
                 if (publishContent.getIsMessageContact() == 1) {
                     ToastUtil.toastLongMessage("该用户仅接受通过消息联系TA!");
                     return;
@@ -485,6 +493,10 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                 {
                     if (isAnli == 1) {
                         ToastUtil.toastLongMessage("该内容为样例，仅做展示！");
+                        return;
+                    }
+                    if (publishContent == null) {
+                        ToastUtil.toastLongMessage("请等待内容加载完毕");
                         return;
                     }
                     if (!InterceptUtil.LoginIntercept(true))
@@ -838,13 +850,14 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
 
     private List<Rate> lists = new ArrayList<>();
     /**
-     * Pages are 1-based. Only loadUserListSuccess, loadUserListFailed, onRefresh and onLoadMore
-     * change this value.
+     * Pages are 1-based. Only loadUserListSuccess, loadUserListFailed, onRefresh, onLoadMore and
+     * the rate retry change this value.
      */
     private int mCurrentPageIndex = 1;
 
     private void loadData() {
 
+        final int pageIndex = mCurrentPageIndex;
          HttpModelUtil.getInstance().getRateByPublishContentId(mCurrentPageIndex,publishContentId,mCurrentPageIndex, new ResponseCallBack<RpRateList>() {
             @Override
             public void onSuccess(RpRateList data) {
@@ -874,6 +887,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
 
             @Override
             public void retry() {
+                mCurrentPageIndex = pageIndex;
                 HttpModelUtil.getInstance().getRateByPublishContentId(mCurrentPageIndex,publishContentId,mCurrentPageIndex, this);
             }
         });
