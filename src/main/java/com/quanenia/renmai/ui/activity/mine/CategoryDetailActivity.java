@@ -299,9 +299,7 @@ public class CategoryDetailActivity extends BaseActivity implements OnRefreshLis
         LoadingDialogUtil.create(this, "正在加载");
         isFresh = true;
         servicerPublishIds.clear();
-        if (dataLists.size() >= 20) {
-            currentPageIndex++;
-        }
+        currentPageIndex = 1;
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
@@ -337,7 +335,17 @@ public class CategoryDetailActivity extends BaseActivity implements OnRefreshLis
             @Override
             public boolean onFailed(int code, String message) {
                 LoadingDialogUtil.dismiss();
-                return super.onFailed(code, message);
+                // true: the token is refreshed and retry() asks for this same page again
+                if (super.onFailed(code, message)) {
+                    return true;
+                }
+                if (!isFresh && currentPageIndex > 1) {
+                    currentPageIndex -= 1;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.closeHeaderOrFooter();
+                }
+                return false;
             }
 
             @Override
