@@ -35,6 +35,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
     private final List lists = new ArrayList<>();
     private BaseRecyclerAdapter mAdapter;
     private int mCurrentPageIndex = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     protected int type = TYPE_BILL;
 
     @Override
@@ -103,6 +105,7 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -167,6 +170,12 @@ public class MineAccountActivity extends BaseActivity implements OnRefreshListen
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mCurrentPageIndex++;
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)
