@@ -54,6 +54,8 @@ public class MineBlockedListActivity extends BaseActivity<ActivityMineBlockedLis
      * delete before the reply replaces it.
      */
     private int currentDeleteIndex = -1;
+    /** Target id of the row whose removal awaits the server. */
+    private Object deleteTargetId;
 
     @Override
     public void initView() {
@@ -157,12 +159,26 @@ public class MineBlockedListActivity extends BaseActivity<ActivityMineBlockedLis
         currentDeleteIndex = index;
         // The index must lie within dataList.
         UserBlacklist blocked = dataList.get(index);
+        deleteTargetId = blocked.getTargetId();
         mPresenter.removeBlackList(blocked.getTargetId());
+    }
+
+    private int indexOfTarget(Object targetId) {
+        for (int i = 0; i < dataList.size(); i++) {
+            Object id = dataList.get(i).getTargetId();
+            if (targetId == null ? id == null : targetId.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
     public void removeBlackListSuccess(String result) {
         // A reply with no recorded row leaves the list unchanged.
+        if(currentDeleteIndex != -1){
+            currentDeleteIndex = indexOfTarget(deleteTargetId);
+        }
         if(currentDeleteIndex != -1){
             dataList.remove(currentDeleteIndex);
             mAdapter.notifyItemRemoved(currentDeleteIndex);
