@@ -21,6 +21,7 @@ import com.quanenia.renmai.net.http.responsebean.RpCertificateInfo;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class MineCertificateActivity extends BaseActivity {
     private Certificate info;
     long comeInTime = 0L;
     boolean isRequestCert = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData() {
@@ -57,6 +59,7 @@ public class MineCertificateActivity extends BaseActivity {
                 .subscribe(new Observer<RpCertificateInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -109,6 +112,7 @@ public class MineCertificateActivity extends BaseActivity {
                         .subscribe(new Observer<RpCertificateInfo>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -183,6 +187,12 @@ public class MineCertificateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
