@@ -166,17 +166,20 @@ public class MineCommentActivity extends BaseActivity implements OnRefreshListen
     }
 
     private void loadData() {
+        final int pageIndex = mCurrentPageIndex;
         HttpModelUtil.getInstance().getMyComment(type, mCurrentPageIndex, new ResponseCallBack<List<MyComment>>() {
             @Override
             public void onSuccess(List<MyComment> data) {
-                // This fills lists and notifies the adapter in place; the branches below then swap
-                // in a fresh adapter over the same list for the current tab.
+                // This fills lists and notifies the adapter in place; the branches below swap in a
+                // fresh adapter over the same list only when the current tab needs another kind.
                 loadUserListSuccess(data);
                 if (type == CommentTypeEnum.WAIT_COMMENT) {
                     tvItem1.setText("待评价(" + lists.size() + ")");
-                    mAdapter = new AdapterWaitComment(MineCommentActivity.this, lists,onHasCommentListener);
-                    mRecyclerView.setAdapter(mAdapter);
-                } else if (type == CommentTypeEnum.HAS_COMMENT) {
+                    if (!(mAdapter instanceof AdapterWaitComment)) {
+                        mAdapter = new AdapterWaitComment(MineCommentActivity.this, lists,onHasCommentListener);
+                        mRecyclerView.setAdapter(mAdapter);
+                    }
+                } else if (type == CommentTypeEnum.HAS_COMMENT && !(mAdapter instanceof AdapterHasComment)) {
                     mAdapter = new AdapterHasComment(MineCommentActivity.this, lists);
                     mRecyclerView.setAdapter(mAdapter);
                 }
@@ -193,6 +196,7 @@ public class MineCommentActivity extends BaseActivity implements OnRefreshListen
             @Override
             public void retry() {
                 // Re-issues the same tab and page, with this callback receiving the result again.
+                mCurrentPageIndex = pageIndex;
                 HttpModelUtil.getInstance().getMyComment(type, mCurrentPageIndex, this);
             }
         });
