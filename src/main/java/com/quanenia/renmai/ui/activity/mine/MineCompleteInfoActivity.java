@@ -119,6 +119,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                     // field unchanged.
                     if (RuntimeData.getInstance().getUserInfo() != null && !StringUtil.empty(RuntimeData.getInstance().getUserInfo().getWechatBind().getAvatar())) {
                         ivPic.setUrl(RuntimeData.getInstance().getUserInfo().getWechatBind().getAvatar()).load();
+                        picWallList.clear();
                         picWallList.add(RuntimeData.getInstance().getUserInfo().getWechatBind().getAvatar());
                     }
                 } else {
@@ -129,6 +130,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                             LogUtil.d("微信授权结果onSuccess", wxUserInfo.toString());
                             etNickname.setText(wxUserInfo.getNickname());
                             ivPic.setUrl(wxUserInfo.getHeadimgurl()).load();
+                            picWallList.clear();
                             picWallList.add(wxUserInfo.getHeadimgurl());
                         }
 
@@ -211,8 +213,8 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
 
         // Must match the request code passed to requestPermissions in selectPic.
         if (requestCode == 1102) {
-            // i stops at the first denied entry. It equals the length only when all were granted,
-            // including an empty grantResults, which still opens the camera.
+            // i stops at the first denied entry. It equals the length only when all were granted;
+            // an empty grantResults does not open the camera.
             int i = 0;
             for (; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -220,7 +222,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                 }
             }
             //全部权限允许时才打开拍照功能
-            if (i == grantResults.length) {
+            if (grantResults.length > 0 && i == grantResults.length) {
                 toSelectImage(true);
             } else {
                 toSelectImage(false);
@@ -328,6 +330,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
 
                     @Override
                     public boolean onFailed(int statusCode, String message) {
+                        LoadingDialogUtil.dismiss();
                         ToastUtil.toastShortMessage(message);
                         return super.onFailed(statusCode, message);
                     }
