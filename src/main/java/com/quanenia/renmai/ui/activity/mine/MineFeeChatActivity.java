@@ -201,6 +201,7 @@ public class MineFeeChatActivity extends BaseActivity implements OnRefreshListen
     }
 
     private void loadData() {
+        final int page = mCurrentPageIndex;
         HttpModelUtil.getInstance().getRateByUserId(mCurrentPageIndex, userId, mCurrentPageIndex, new ResponseCallBack<RpRateList>() {
             @Override
             public void onSuccess(RpRateList data) {
@@ -228,7 +229,8 @@ public class MineFeeChatActivity extends BaseActivity implements OnRefreshListen
 
             @Override
             public void retry() {
-                HttpModelUtil.getInstance().getRateByUserId(mCurrentPageIndex, userId, mCurrentPageIndex, this);
+                mCurrentPageIndex = page;
+                HttpModelUtil.getInstance().getRateByUserId(page, userId, page, this);
             }
         });
     }
