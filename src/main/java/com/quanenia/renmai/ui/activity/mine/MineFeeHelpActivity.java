@@ -171,6 +171,7 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
     }
 
     private void loadData() {
+        final int pageIndex = mCurrentPageIndex;
         if (type == TYPE_MY_HELP) {
             HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.FEE_CHAT_USER.getCode(),
                     mCurrentPageIndex, new ResponseCallBack<List<Attention>>() {
@@ -179,6 +180,9 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
                             // Only page 1 installs a new adapter, which is how a tab switch
                             // changes the row layout. Later pages append through the adapter
                             // already set.
+                            if (type != TYPE_MY_HELP) {
+                                return;
+                            }
                             if (mCurrentPageIndex == 1) {
                                 mAdapter = new AdapterFeeHelpMe(MineFeeHelpActivity.this, lists);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -194,8 +198,8 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
 
                         @Override
                         public void retry() {
-                            // Resends with mCurrentPageIndex as it is when retry runs, not when
-                            // the first request was made.
+                            // Resends the page the first request asked for.
+                            mCurrentPageIndex = pageIndex;
                             HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.FEE_CHAT_USER.getCode(),
                                     mCurrentPageIndex, this);
                         }
@@ -205,6 +209,9 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
                     mCurrentPageIndex, new ResponseCallBack<List<Attention>>() {
                         @Override
                         public void onSuccess(List<Attention> attentions) {
+                            if (type != TYPE_OTHER_HELP) {
+                                return;
+                            }
                             if (mCurrentPageIndex == 1) {
                                 mAdapter = new AdapterFeeHelpOther(MineFeeHelpActivity.this, lists);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -220,6 +227,7 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
 
                         @Override
                         public void retry() {
+                            mCurrentPageIndex = pageIndex;
                             HttpModelUtil.getInstance().attentionMeList(AttentionTypeEnum.FEE_CHAT_USER.getCode(),
                                     mCurrentPageIndex, this);
                         }
@@ -237,6 +245,9 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
                     JsonUtil.toJson(hasShowList), new ResponseCallBack<List<Attention>>() {
                         @Override
                         public void onSuccess(List<Attention> attentions) {
+                            if (type != TYPE_FEE_CHAT_SQUARE) {
+                                return;
+                            }
                             if (mCurrentPageIndex == 1) {
                                 mAdapter = new AdapterFeeChatSquare(MineFeeHelpActivity.this, lists);
                                 mRecyclerView.setAdapter(mAdapter);
@@ -252,6 +263,7 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
 
                         @Override
                         public void retry() {
+                            mCurrentPageIndex = pageIndex;
                             HttpModelUtil.getInstance().nearbyOpenFeeChat(
                                     RuntimeData.getInstance().getLocationInfo().getLatitude(),
                                     RuntimeData.getInstance().getLocationInfo().getLongitude(),
