@@ -63,7 +63,7 @@ public class MineLabelActivity extends BaseActivity<ActivityMineLabelPresenter> 
         // Selection is kept as positions in labelList, not as text. With labelList [A,B,C,D] and
         // saved labels [B,D], selectItem becomes {1,3}. A saved label missing from labelList is
         // not selected, so it is dropped on the next save.
-        for (int i = 0; i < labelList.size(); i++) {
+        for (int i = 0; labelList != null && i < labelList.size(); i++) {
             if(labelSelectList.contains(labelList.get(i))){
                 selectItem.add(i);
             }
