@@ -103,6 +103,7 @@ public class MineOrderActivity extends BaseActivity implements OnRefreshListener
     }
 
     private void loadData() {
+        final int page = mCurrentPageIndex;
         HttpModelUtil.getInstance().getMyAttentionList(
                 type == TYPE_ORDER ? AttentionTypeEnum.CONTACT_PUBLISHCONTENT.getCode() : AttentionTypeEnum.LOOK_PUBLISH_CONTENT.getCode(),
                 mCurrentPageIndex, new ResponseCallBack<List<Attention>>() {
@@ -113,12 +114,14 @@ public class MineOrderActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public boolean onFailed(int code, String message) {
+                loadUserListFailed(code, message);
                 return super.onFailed(code, message);
             }
 
             @Override
             public void retry() {
                 // Resends the same page with the same callback.
+                mCurrentPageIndex = page;
                 HttpModelUtil.getInstance().getMyAttentionList(
                         type == TYPE_ORDER ? AttentionTypeEnum.CONTACT_PUBLISHCONTENT.getCode() : AttentionTypeEnum.LOOK_PUBLISH_CONTENT.getCode(),
                         mCurrentPageIndex, this);
