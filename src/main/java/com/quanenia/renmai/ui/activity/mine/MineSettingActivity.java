@@ -187,7 +187,8 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingPresent
                         ToastUtil.toastShortMessage("不支持的操作！");
                         break;
                     }
-                    if (RuntimeData.getInstance().getUserInfo().getAlipayBind()
+                    if (RuntimeData.getInstance().getUserInfo().getAlipayBind() == null
+                            || RuntimeData.getInstance().getUserInfo().getAlipayBind()
                             .getIsBind() == YesOrNoEnum.NO.getTypeCode()) {
                         mPresenter.getAlipayAuthInfo();
                     } else {
@@ -201,7 +202,8 @@ public class MineSettingActivity extends BaseActivity<ActivityMineSettingPresent
                         ToastUtil.toastShortMessage("不支持的操作！");
                         break;
                     }
-                    if (RuntimeData.getInstance().getUserInfo().getWechatBind()
+                    if (RuntimeData.getInstance().getUserInfo().getWechatBind() == null
+                            || RuntimeData.getInstance().getUserInfo().getWechatBind()
                             .getIsBind() == YesOrNoEnum.NO.getTypeCode()) {
                         // Only a successful WeChat authorization reaches the server. Cancel and
                         // error are just logged.
