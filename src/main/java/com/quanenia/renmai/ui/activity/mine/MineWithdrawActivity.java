@@ -153,8 +153,8 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                     ivWechat.setImageResource(R.drawable.ic_wechat);
                 }
                 if (RuntimeData.getInstance().getUserInfo().getAlipayBind().getIsBind() == YesOrNoEnum.NO.getTypeCode()) {
-                    ivAlipaySelect.setChecked(true);
-                    ivWechatSelect.setChecked(false);
+                    ivAlipaySelect.setChecked(false);
+                    ivWechatSelect.setChecked(true);
                 }
             }
 
