@@ -485,9 +485,7 @@ public class SubCategoryActivity extends BaseActivity implements OnRefreshListen
         LoadingDialogUtil.create(this, "正在加载");
         isFresh = true;
         servicerPublishIds.clear();
-        if (dataLists.size() >= 20) {
-            currentPageIndex++;
-        }
+        currentPageIndex = 1;
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
@@ -519,11 +517,12 @@ public class SubCategoryActivity extends BaseActivity implements OnRefreshListen
         Double minLongitude = null;
         minLatitude = this.locationInfo.getLatitude();
         minLongitude = this.locationInfo.getLongitude();
-        // The retry callback reuses the coordinates captured here. It re-reads type, category,
-        // subCategory, page, region, ids and orderBy at the moment it runs, so a filter change
+        // The retry callback reuses the coordinates and the page captured here. It re-reads type,
+        // category, subCategory, region, ids and orderBy at the moment it runs, so a filter change
         // made before the retry applies to that retry.
         Double finalMinLatitude = minLatitude;
         Double finalMinLongitude = minLongitude;
+        final int page = currentPageIndex;
         HttpModelUtil.getInstance().loadNearbySkilled(0,minLatitude, minLongitude, type, category, subCategory,
                 currentPageIndex, province, city, district, JsonUtil.toJson(servicerPublishIds), orderBy, new ResponseCallBack<List<PublishContent>>() {
                     @Override
@@ -535,6 +534,12 @@ public class SubCategoryActivity extends BaseActivity implements OnRefreshListen
                     @Override
                     public boolean onFailed(int code, String msg) {
                         LoadingDialogUtil.dismiss();
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.closeHeaderOrFooter();
+                        }
+                        if (!isFresh && currentPageIndex > 1) {
+                            currentPageIndex--;
+                        }
                         // Failure handling is left to the base callback, and its return value is
                         // passed through.
                         return super.onFailed(code, msg);
@@ -542,6 +547,7 @@ public class SubCategoryActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public void retry() {
+                        currentPageIndex = page;
                         HttpModelUtil.getInstance().loadNearbySkilled(0,finalMinLatitude, finalMinLongitude, type, category, subCategory,
                                 currentPageIndex, province, city, district, JsonUtil.toJson(servicerPublishIds), orderBy, this);
                     }
