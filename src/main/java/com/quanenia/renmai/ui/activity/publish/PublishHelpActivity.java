@@ -155,6 +155,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
             this.mPhotosSnpl.setData(pics);
         }
         tvPhone.setText(StringUtil.empty(draft.getOtherPhone())? RuntimeData.getInstance().getUserInfo().getMobile() : draft.getOtherPhone());
+        rbMessage.setChecked(draft.getIsMessageContact() == 1);
         freshSubmitBtnStatus();
 
         if (editPublishContent != null) {
@@ -179,7 +180,9 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
         }
         tvTopTitle.setText(selectCategory + "求助发布");
 
-        tvPhone.setText(RuntimeData.getInstance().getUserInfo().getMobile());
+        if (draft == null && editPublishContent == null) {
+            tvPhone.setText(RuntimeData.getInstance().getUserInfo().getMobile());
+        }
 
         etTitle.addTextChangedListener(new TextWatcher() {
             @Override
@@ -306,8 +309,8 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1102) {
-            // The picker opens either way. Any denied permission means no camera. An empty
-            // grantResults leaves allSuccess true.
+            // The picker opens either way. Any denied permission means no camera, and so does an
+            // empty grantResults.
             boolean allSuccess = true;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -315,7 +318,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
                 }
             }
 
-            if (allSuccess) {
+            if (grantResults.length > 0 && allSuccess) {
                 toSelectImage(true);
             } else {
                 toSelectImage(false);
@@ -519,10 +522,10 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
                             publishContent.setCity(city);
                             publishContent.setDistrict(district);
                             publishContent.setCategory(selectCategory);
-                            // A phone equal to the account mobile is stored as "" with flag 0. Any
-                            // other number is kept as otherPhone with flag 1. fillDraft reverses
-                            // this by falling back to the mobile.
-                            publishContent.setIsMessageContact(!RuntimeData.getInstance().getUserInfo().getMobile().equals(tvPhone.getText().toString()) ? 1 : 0);
+                            // A phone equal to the account mobile is stored as "". Any other
+                            // number is kept as otherPhone. The flag follows the message option.
+                            // fillDraft reverses the phone by falling back to the mobile.
+                            publishContent.setIsMessageContact(rbMessage.isChecked() ? 1 : 0);
                             publishContent.setOtherPhone(RuntimeData.getInstance().getUserInfo().getMobile().equals(tvPhone.getText().toString()) ? "" : tvPhone.getText().toString());
 
                             SpConfig.getInstance().setPublishDraftHelp(JsonUtil.toJson(publishContent));
@@ -578,7 +581,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
         // Pictures are compared as JSON strings, so reordering counts as a change.
         if (editPublishContent != null &&
                 selectCategory.equals(editPublishContent.getCategory()) &&
-                selectCategory.equals(editPublishContent.getSubCategory()) &&
+                StringUtil.empty(editPublishContent.getSubCategory()) &&
                 province.equals(editPublishContent.getProvince()) &&
                 city.equals(editPublishContent.getCity()) &&
                 district.equals(editPublishContent.getDistrict()) &&
@@ -647,10 +650,14 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key always goes through the draft dialog and consumes the event. Finishing
-        // happens only from the dialog's choices.
+        // The back key consumes the event. New posts go through the draft dialog; editing an
+        // existing post closes directly, as the back button does.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showDraftDialog();
+            if (editPublishContent == null) {
+                showDraftDialog();
+            } else {
+                finish();
+            }
             return true;
         }
 
