@@ -227,6 +227,11 @@ public class PublishProviderActivity extends BaseActivity<ActivityPublishPresent
         cbPhone.setChecked(draft.getIsMessageContact() == 0);
         // An empty otherPhone means the registered number was used.
         rbRegistNum.setChecked(StringUtil.empty(draft.getOtherPhone()));
+        if (!StringUtil.empty(draft.getOtherPhone())) {
+            tvContact.setTag(draft.getOtherPhone());
+            rbOtherNum.setText(draft.getOtherPhone());
+            rbOtherNum.setChecked(true);
+        }
         freshSubmitBtnStatus();
 
         if (editPublishContent != null) {
@@ -258,8 +263,9 @@ public class PublishProviderActivity extends BaseActivity<ActivityPublishPresent
             tvSelectedLocation.setHint("选择发布区域,信息全国可见");
         } else {
             // Applies only to districts containing 县 or 市. Because it runs after fillDraft, it
-            // replaces a district restored from a draft or an edited post.
-            if (RuntimeData.getInstance().getLocationInfo() != null
+            // replaces a district restored from a draft, but not that of an edited post.
+            if (editPublishContent == null
+                    && RuntimeData.getInstance().getLocationInfo() != null
                     && RuntimeData.getInstance().getLocationInfo().getDistrict() != null
                     && (RuntimeData.getInstance().getLocationInfo().getDistrict().contains("县") ||
                             RuntimeData.getInstance().getLocationInfo().getDistrict().contains("市"))) {
@@ -523,13 +529,13 @@ public class PublishProviderActivity extends BaseActivity<ActivityPublishPresent
         if (requestCode == 1102) {
             boolean canCamera = true;
             // A single denied permission disables the camera, but the picker still opens either
-            // way. An empty result array leaves canCamera true.
+            // way. An empty result array also opens it without the camera.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     canCamera = false;
                 }
             }
-            if (canCamera) {
+            if (grantResults.length > 0 && canCamera) {
                 toSelectImage(true);
             } else {
                 toSelectImage(false);
