@@ -24,12 +24,17 @@ import com.quanenia.renmai.ui.BaseViewHolder;
 import com.quanenia.renmai.ui.activity.PersonalDetailActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Rows of followed users. The button toggles between cancelAttention and addAttention.
  */
 public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
+    private final Set<Attention> unfollowed = Collections.newSetFromMap(new IdentityHashMap<Attention, Boolean>());
+
     public AdapterAttentionUser(Context mContext, List<Attention> mList) {
         super(mContext, mList);
     }
@@ -75,13 +80,24 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
                 }
             });
             // Each bind resets the button to the "已关注" style, whatever an earlier tap on this
-            // recycled holder left it as.
+            // recycled holder left it as, then applies the "关注" style if this row was unfollowed.
             tvAttention.setText("已关注");
             tvAttention.setCompoundDrawables(null, null, null, null);
             tvAttention.setGravity(Gravity.CENTER);
             tvAttention.setTextColor(Color.parseColor("#333333"));
             tvAttention.setBackgroundResource(R.drawable.graylight_big_corner_background);
             tvAttention.setPadding(0, 0, 0, 0);
+            if (unfollowed.contains(data)) {
+                tvAttention.setText("关注");
+                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                tvAttention.setCompoundDrawables(drawable, null, null, null);
+                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
+                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
+                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
+                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
+            }
+            final Attention item = data;
             tvAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,6 +109,7 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
                             @Override
                             public void onSuccess(String data) {
                                 ToastUtil.toastLongMessage(data);
+                                unfollowed.add(item);
                                 tvAttention.setText("关注");
                                 // Bounds are set first because setCompoundDrawables uses them as
                                 // given.
@@ -127,6 +144,7 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
                             @Override
                             public void onSuccess(String data) {
                                 ToastUtil.toastLongMessage(data);
+                                unfollowed.remove(item);
                                 // Restores exactly the followed style from onBind. Keep the two in
                                 // step.
                                 tvAttention.setText("已关注");
