@@ -177,6 +177,7 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
     protected void onDestroy() {
         super.onDestroy();
         DongtuStore.destroy();
+        mAdapter.release();
     }
 
     void viewClick(View view) {

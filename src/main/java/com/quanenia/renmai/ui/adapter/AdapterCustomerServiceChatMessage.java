@@ -53,9 +53,23 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
         try {
             player.setDataSource(audioUrl);
             player.setOnPreparedListener(MediaPlayer::start);
+            player.setOnCompletionListener(mp -> {
+                mp.release();
+                if (player == mp) {
+                    player = null;
+                }
+            });
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             ToastUtil.toastShortMessage(mContext.getString(R.string.chat_audio_play_failed));
+        }
+    }
+
+    /** 离开聊天界面时调用，释放正在播放的语音 */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
