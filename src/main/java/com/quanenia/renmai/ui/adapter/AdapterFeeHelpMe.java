@@ -75,6 +75,7 @@ public class AdapterFeeHelpMe extends BaseRecyclerAdapter<Attention> {
         CustomRatingBar rateBar;
         @BindView(R.id.tvSelect)
         TextView tvSelect;
+        private Object boundTargetId;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -97,11 +98,16 @@ public class AdapterFeeHelpMe extends BaseRecyclerAdapter<Attention> {
                 }
             });
 
+            final Object requestTargetId = data.getTargetId();
+            boundTargetId = requestTargetId;
             HttpModelUtil.getInstance().getRateDataByUserId(data.getTargetId(), new ResponseCallBack<RpRateList>() {
                 @Override
                 public void onSuccess(RpRateList data) {
+                    if (boundTargetId != requestTargetId) {
+                        return;
+                    }
                     tvChatCount.setText(data.getData().getTotalCount() + "次咨询");
-                    float score = data.getData().getTotalScore() / data.getData().getTotalCount();
+                    float score = data.getData().getTotalCount() == 0 ? 0 : data.getData().getTotalScore() / data.getData().getTotalCount();
                     DecimalFormat df = new DecimalFormat("##0.0");
                     String a = df.format(score);
                     tvRateFen.setText("" + a);
