@@ -136,13 +136,16 @@ public class AdapterInteRecommend extends BaseRecyclerAdapter<PublishContent> {
                                 @Override
                                 public void onSuccess(String data) {
                                     ToastUtil.toastLongMessage(data);
-                                    // The position was captured when the row was bound, so it is
-                                    // only correct if no row has moved since then.
-                                    mDatas.remove(position);
-                                    notifyItemRemoved(position);
-                                    // Rebinds every remaining row so that listeners holding an old
-                                    // position get the current one.
-                                    notifyItemRangeChanged(0,getItemCount());
+                                    // The position is looked up again here, because rows may have
+                                    // moved since this row was bound.
+                                    int index = mDatas.indexOf(publishContent);
+                                    if(index>=0){
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(index);
+                                        // Rebinds every remaining row so that listeners holding an old
+                                        // position get the current one.
+                                        notifyItemRangeChanged(0,getItemCount());
+                                    }
                                 }
 
                                 @Override
@@ -309,7 +312,6 @@ public class AdapterInteRecommend extends BaseRecyclerAdapter<PublishContent> {
                     mBundle.putInt("type", ReportTypeEnum.REPORT_PUBLISHCONTENT.getCode());
                     mIntent.putExtras(mBundle);
                     mContext.startActivity(mIntent);
-                    uploadContact(publishContent.getId(), AttentionTypeEnum.GIVE_HELP);
                 }
             });
             // Only HELP and PROVIDER set this text. Any other type leaves userInfo as it was.
