@@ -85,6 +85,8 @@ public class AdapterMineOrder extends BaseRecyclerAdapter<Attention> {
             content.setText("【" + (StringUtil.empty(data.getTargetUserGoodPublishCategory()) ? "游客用户" : data.getTargetUserGoodPublishCategory()) + "】" + "活跃领域用户");
             if (!StringUtil.empty(data.getAttachInfo())) {
                 attachInfo.setText("看过你发布的【" + data.getAttachInfo() + "】");
+            } else {
+                attachInfo.setText("");
             }
             // Type 1 shows only the call button, and any other type only the message button. Both
             // listeners are still set, but the hidden one is GONE and takes no taps.
