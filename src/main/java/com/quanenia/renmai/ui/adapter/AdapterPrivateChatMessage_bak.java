@@ -80,6 +80,8 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
         @BindView(R.id.image_myself)
         AsyncImageView imageMyself;
 
+        PrivateMessage boundMessage;
+
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -95,6 +97,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
             // Adapter position is mirrored onto the list. With 5 messages, position 0 reads index
             // 4 and position 4 reads index 0.
             PrivateMessage message = mDatas.get(mDatas.size() - 1 - position);
+            boundMessage = message;
 
             time.setText(message.getUpdateTime());
             if (position > 0) {
@@ -124,6 +127,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                     imagePeer.setVisibility(View.GONE);
                     imageMyself.setVisibility(View.VISIBLE);
                     imageMyself.setUrl(message.getPicture()).load();
+                    layoutImage.setOnClickListener(null);
                 } else {
                     imageMyself.setVisibility(View.GONE);
                     imagePeer.setVisibility(View.VISIBLE);
@@ -159,6 +163,8 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                 } else {
                     textContentMyself.setVisibility(View.GONE);
                     textContentPeer.setVisibility(View.VISIBLE);
+                    textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
+                    countDownPeer.setVisibility(View.GONE);
 
                     textContentPeer.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -181,6 +187,9 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
+                                    if (boundMessage != message) {
+                                        return;
+                                    }
                                     countDownPeer.setVisibility(View.VISIBLE);
                                     // Progress is 100 minus the remaining tenths of a second. At
                                     // 7500 ms left it is 100 - 75 = 25.
@@ -203,21 +212,27 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                                     // The timer is cleared first so that other messages and image
                                     // previews can be opened again.
                                     timer = null;
-                                    countDownPeer.setVisibility(View.GONE);
-                                    textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
-                                    new ExplosionField(RuntimeData.getInstance().getTopActivity()).explode(textContentPeer, new AnimatorListenerAdapter() {
-                                        @Override
-                                        public void onAnimationEnd(Animator animation) {
-                                            super.onAnimationEnd(animation);
-                                        }
-                                    });
-                                    // This uses the position captured at bind time, mirrored onto
-                                    // the list to remove the matching element.
-                                    mDatas.remove(mDatas.size() - 1 - position);
-                                    notifyItemRemoved(position);
-                                    // Rows from here to the end are rebound because their mirrored
-                                    // indexes shift after the removal.
-                                    notifyItemRangeChanged(position,mDatas.size()-position);
+                                    if (boundMessage == message) {
+                                        countDownPeer.setVisibility(View.GONE);
+                                        textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
+                                        new ExplosionField(RuntimeData.getInstance().getTopActivity()).explode(textContentPeer, new AnimatorListenerAdapter() {
+                                            @Override
+                                            public void onAnimationEnd(Animator animation) {
+                                                super.onAnimationEnd(animation);
+                                            }
+                                        });
+                                    }
+                                    // This looks up the message's current index and mirrors it
+                                    // onto the adapter position of the matching element.
+                                    int index = mDatas.indexOf(message);
+                                    if (index >= 0) {
+                                        int currentPosition = mDatas.size() - 1 - index;
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(currentPosition);
+                                        // Rows from here to the end are rebound because their mirrored
+                                        // indexes shift after the removal.
+                                        notifyItemRangeChanged(currentPosition, mDatas.size() - currentPosition);
+                                    }
 
                                 }
                             };
