@@ -24,7 +24,9 @@ import com.quanenia.renmai.ui.BaseViewHolder;
 import com.quanenia.renmai.ui.activity.PersonalDetailActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A list of users, each with an avatar that opens their profile and a follow toggle button.
@@ -36,6 +38,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
      * so rows already on screen need a notify to update.
      */
     private boolean allHasAttention=false;//是否已经全部关注
+    private final Map<UserInfoOpen, Boolean> hasAttention = new IdentityHashMap<>();//单个点过关注/取消的行
 
     public AdapterProviderUser(Context context, List<UserInfoOpen> data) {
         super(context, data);
@@ -43,6 +46,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
 
     public void setAllHasAttention(boolean allHasAttention) {
         this.allHasAttention = allHasAttention;
+        hasAttention.clear();
     }
 
     @Override
@@ -76,13 +80,23 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
             nickname.setText(data.getNickname());
             // An empty publish category is shown as the visitor-user label.
             content.setText("【" + (StringUtil.empty(data.getGoodPublishCategory()) ? "游客用户" : data.getGoodPublishCategory()) + "】活跃领域用户");
-            if (allHasAttention){
+            Boolean rowHasAttention = hasAttention.get(data);
+            if (rowHasAttention != null ? rowHasAttention : allHasAttention){
                 tvAttention.setText("已关注");
                 tvAttention.setCompoundDrawables(null,null,null,null);
                 tvAttention.setGravity(Gravity.CENTER);
                 tvAttention.setTextColor(Color.parseColor("#333333"));
                 tvAttention.setBackgroundResource(R.drawable.graylight_big_corner_background);
                 tvAttention.setPadding(0,0,0,0);
+            } else {
+                tvAttention.setText("关注");
+                Drawable drawableAttention = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
+                drawableAttention.setBounds(0, 0, drawableAttention.getMinimumWidth(), drawableAttention.getMinimumHeight());
+                tvAttention.setCompoundDrawables(drawableAttention, null, null, null);
+                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
+                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
+                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
+                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
             }
             avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -102,6 +116,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
                             @Override
                             public void onSuccess(String msg) {
                                 ToastUtil.toastLongMessage(msg);
+                                hasAttention.put(data, false);
                                 tvAttention.setText("关注");
                                 // setCompoundDrawables draws by the drawable's bounds, so bounds
                                 // must be set first or the icon has zero size.
@@ -135,6 +150,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
                             @Override
                             public void onSuccess(String msg) {
                                 ToastUtil.toastLongMessage(msg);
+                                hasAttention.put(data, true);
                                 // The label changes only after the server confirms, with no early
                                 // update.
                                 tvAttention.setText("已关注");
