@@ -80,6 +80,8 @@ public class AdapterPublishHelp extends BaseRecyclerAdapter<PublishContent> {
         @BindView(R.id.recyclerView)
         RecyclerView mRecyclerView;
 
+        private CharSequence mDefaultAnswerDesc;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -135,11 +137,18 @@ public class AdapterPublishHelp extends BaseRecyclerAdapter<PublishContent> {
             }
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            mRecyclerView.setTag(publishContent);
+            if (mDefaultAnswerDesc == null) {
+                mDefaultAnswerDesc = answerCountDesc.getText();
+            }
             // Answers are fetched on every bind. retry() sends the same request again with this
             // same callback.
             HttpModelUtil.getInstance().getAttentionListByPublishContentId(AttentionTypeEnum.GIVE_HELP, publishContent.getId(), new ResponseCallBack<List<Attention>>() {
                 @Override
                 public void onSuccess(List<Attention> data) {
+                    if (mRecyclerView.getTag() != publishContent) {
+                        return;
+                    }
                     AdapterAnswerUser answerUser = new AdapterAnswerUser(mContext, data, new AdapterAnswerUser.OnSelectAnswerListener() {
                         @Override
                         public void onSelected() {
@@ -149,6 +158,10 @@ public class AdapterPublishHelp extends BaseRecyclerAdapter<PublishContent> {
                         }
                     });
                     mRecyclerView.setAdapter(answerUser);
+
+                    ViewGroup.LayoutParams listParams = mRecyclerView.getLayoutParams();
+                    listParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    mRecyclerView.setLayoutParams(listParams);
 
                     // A null list and an empty list are both treated as zero answers, with no
                     // expand control.
@@ -173,6 +186,7 @@ public class AdapterPublishHelp extends BaseRecyclerAdapter<PublishContent> {
 
                     // If any answer already has selected == 1, the summary shows the paid text.
                     // Only the first match matters.
+                    answerCountDesc.setText(mDefaultAnswerDesc);
                     if (data != null) {
                         for (Attention answerVO : data) {
                             if (answerVO.getSelected() == 1) {
@@ -247,11 +261,15 @@ public class AdapterPublishHelp extends BaseRecyclerAdapter<PublishContent> {
                                     ToastUtil.toastShortMessage(data);
                                     //重置数据，通知删除
                                     if (mDatas != null) {
-                                        // The position is the one captured at bind time. It is
-                                        // used for both the data removal and the removal
+                                        // The position is looked up when the response arrives. It
+                                        // is used for both the data removal and the removal
                                         // animation.
-                                        mDatas.remove(position);  //重置数据集
-                                        notifyItemRemoved(position);//删除item动画
+                                        int index = mDatas.indexOf(publishContent);
+                                        if (index < 0) {
+                                            return;
+                                        }
+                                        mDatas.remove(index);  //重置数据集
+                                        notifyItemRemoved(index);//删除item动画
                                         //因为删除时，后面item会上移，每个item的position发生改变，所以要刷新position
                                         notifyItemRangeChanged(0, getItemCount());
                                     }
