@@ -294,9 +294,13 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent>{
                                     //remove掉被删除的条目
                                     if (mDatas != null) {
                                         //第一步删除mDatas对应在adapter中的数据对象
-                                        mDatas.remove(position);
+                                        int index = mDatas.indexOf(item);
+                                        if (index < 0) {
+                                            return;
+                                        }
+                                        mDatas.remove(index);
                                         //第二步通知item移除
-                                        notifyItemRemoved(position);
+                                        notifyItemRemoved(index);
                                         //第三步通知itemRemove的范围元素变化
                                         notifyItemRangeChanged(0, getItemCount());
                                     }
@@ -354,8 +358,12 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent>{
                                     public void onSuccess(String response) {
                                         ToastUtil.toastShortMessage(response);
                                         if (mDatas != null) {
-                                            mDatas.remove(position);
-                                            notifyItemRemoved(position);
+                                            int index = mDatas.indexOf(item);
+                                            if (index < 0) {
+                                                return;
+                                            }
+                                            mDatas.remove(index);
+                                            notifyItemRemoved(index);
                                             notifyItemRangeChanged(0, getItemCount());
                                         }
                                     }
@@ -379,8 +387,12 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent>{
                                     public void onSuccess(String response) {
                                         ToastUtil.toastShortMessage(response);
                                         if (mDatas != null) {
-                                            mDatas.remove(position);
-                                            notifyItemRemoved(position);
+                                            int index = mDatas.indexOf(item);
+                                            if (index < 0) {
+                                                return;
+                                            }
+                                            mDatas.remove(index);
+                                            notifyItemRemoved(index);
                                             notifyItemRangeChanged(0, getItemCount());
                                         }
                                     }
