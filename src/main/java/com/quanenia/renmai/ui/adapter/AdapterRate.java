@@ -59,6 +59,7 @@ public class AdapterRate extends BaseRecyclerAdapter<Rate> {
             // substring throws.
             tvTime.setText(item.getUpdateTime().substring(0, 10));
             tvThumUpCount.setText(""+item.getThumUpCount());
+            tvThumUpCount.setTag(item);
 
             tvThumUpCount.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,10 +69,12 @@ public class AdapterRate extends BaseRecyclerAdapter<Rate> {
                         @Override
                         public void onSuccess(BaseResponse response) {
                             ToastUtil.toastShortMessage(response.getMsg());
-                            // On success the count is raised by one on the item and the view,
-                            // without refetching.
+                            // On success the count is raised by one on the item, and on the view
+                            // while it still shows this item, without refetching.
                             item.setThumUpCount(item.getThumUpCount()+1);
-                            tvThumUpCount.setText(""+item.getThumUpCount());
+                            if (tvThumUpCount.getTag() == item) {
+                                tvThumUpCount.setText(""+item.getThumUpCount());
+                            }
                         }
 
                         @Override
