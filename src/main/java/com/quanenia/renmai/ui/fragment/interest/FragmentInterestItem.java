@@ -191,13 +191,11 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh with at least 20 items moves to the next page and replaces the list with
-        // it. With 20 items from page 1, the refresh requests page 2 and shows only those items.
+        // Pull-to-refresh goes back to page 1 and replaces the list with it, however many pages
+        // were loaded before.
         isFresh = true;
         servicerPublishIds.clear();
-        if (dataLists.size() >= 20) {
-            currentPageIndex++;
-        }
+        currentPageIndex = 1;
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
