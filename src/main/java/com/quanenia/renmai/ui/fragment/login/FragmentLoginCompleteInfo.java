@@ -190,8 +190,12 @@ public class FragmentLoginCompleteInfo extends BaseFragment<FragmentLoginComplet
                 // callback.
                 if (type.equals("bindPhone")) {
                     getActivity().finish();
-                } else {
+                } else if (activityCallback != null) {
                     activityCallback.swithFragment(1, "", "");
+                } else if (getActivity() instanceof LoginActivityCallback) {
+                    ((LoginActivityCallback) getActivity()).swithFragment(1, "", "");
+                } else {
+                    getActivity().finish();
                 }
                 break;
             case R.id.ivPasswordHide:
