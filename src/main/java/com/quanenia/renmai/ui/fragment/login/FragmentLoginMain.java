@@ -77,10 +77,10 @@ public class FragmentLoginMain extends BaseFragment {
         final String phone = etPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_regist:
-                activityCallback.swithFragment(2, "", "regist");
+                getActivityCallback().swithFragment(2, "", "regist");
                 return;
             case R.id.tv_forget_password:
-                activityCallback.swithFragment(2, "", "resetPassword");
+                getActivityCallback().swithFragment(2, "", "resetPassword");
                 return;
             case R.id.tv_agree_desc:
                 cbAgree.setChecked(!cbAgree.isChecked());
@@ -106,7 +106,7 @@ public class FragmentLoginMain extends BaseFragment {
                 HttpModelUtil.getInstance().getVerifyCode(phone, SMSTypeEnum.SMS_NORMAL, new ResponseCallBack<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
-                        activityCallback.swithFragment(3, phone, "");
+                        getActivityCallback().swithFragment(3, phone, "");
                     }
 
                     @Override
@@ -184,6 +184,13 @@ public class FragmentLoginMain extends BaseFragment {
                 });
                 break;
         }
+    }
+
+    private LoginActivityCallback getActivityCallback() {
+        if (activityCallback == null && getActivity() instanceof LoginActivityCallback) {
+            activityCallback = (LoginActivityCallback) getActivity();
+        }
+        return activityCallback;
     }
 
     private void onLoginSuccess(UserInfo userInfo) {
