@@ -143,7 +143,12 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
         switch (view.getId()) {
 
             case R.id.ivBack:
-                activityCallback.swithFragment(1, "", "");
+                if (activityCallback == null && getActivity() instanceof LoginActivityCallback) {
+                    activityCallback = (LoginActivityCallback) getActivity();
+                }
+                if (activityCallback != null) {
+                    activityCallback.swithFragment(1, "", "");
+                }
                 break;
             case R.id.tv_resend:
                 // Resend is allowed only after the countdown has finished. While it still runs,
