@@ -46,6 +46,7 @@ import java.util.List;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class FragmentMovementList extends BaseFragment implements OnRefreshListe
     private int currentPageIndex = 1;
     private long lastFreshTime = 0;
     private AdapterMovement mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static FragmentMovementList newInstance(long userId, int loadMovementType) {
         FragmentMovementList fragment = new FragmentMovementList();
@@ -112,6 +114,12 @@ public class FragmentMovementList extends BaseFragment implements OnRefreshListe
         onRefresh(mRefreshLayout);
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     @Subscribe(code = Constants.MOVEMENT_PUBLISH_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onMovementPublished() {
         onRefresh(mRefreshLayout);
@@ -152,6 +160,7 @@ public class FragmentMovementList extends BaseFragment implements OnRefreshListe
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RpMovementList>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
