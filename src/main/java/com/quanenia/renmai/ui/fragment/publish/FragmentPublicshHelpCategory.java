@@ -93,12 +93,14 @@ public class FragmentPublicshHelpCategory extends BaseFragment<FragmentPublishPr
 
   @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
   public void publishSuccessResult(PublishSuccessEvent publishSuccessEvent) {
+    currentPageIndex = 1;
     loadData();
     publishSuccessEvent.getPublishContent();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void userRoleChange(CurrentRoleChangeEvent currentRoleChangeEvent) {
+    currentPageIndex = 1;
     loadData();
   }
 
