@@ -98,11 +98,11 @@ public class FragmentPublicshProviderCategory extends BaseFragment<FragmentPubli
     }
 
     /**
-     * Reloads after a publish succeeds, using whatever page index is current.
+     * Reloads from page 1 after a publish succeeds.
      */
     @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
     public void publishSuccessResult(PublishSuccessEvent publishSuccessEvent) {
-        loadData();
+        this.onRefresh(mRefreshLayout);
         publishSuccessEvent.getPublishContent();//成功的发布的类型内容
     }
 
@@ -110,7 +110,7 @@ public class FragmentPublicshProviderCategory extends BaseFragment<FragmentPubli
     //当前用户角色变更
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userRoleChange(CurrentRoleChangeEvent event) {
-        loadData();
+        this.onRefresh(mRefreshLayout);
     }
 
 
