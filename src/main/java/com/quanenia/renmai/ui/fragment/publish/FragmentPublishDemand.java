@@ -186,6 +186,7 @@ public class FragmentPublishDemand extends BaseFragment<FragmentPublishDemandPre
             saveBtnStatusChange();
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             reportPic.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         }
     }
 
