@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -161,6 +162,16 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
         // (0 gives fragmentProvider).
         fragmentProvider = FragmentInterestItem.newInstance(0, PublishContentTypeEnum.PROVIDER.getCode(), onBackTopListener);
         fragmentHelp = FragmentInterestItem.newInstance(1, PublishContentTypeEnum.HELP.getCode(), onBackTopListener);
+        // Pages restored by the fragment manager are dropped so the pager shows the instances above.
+        FragmentManager childManager = getChildFragmentManager();
+        FragmentTransaction staleTransaction = childManager.beginTransaction();
+        for (int i = 0; i < titles.size(); i++) {
+            Fragment restored = childManager.findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + i);
+            if (restored != null) {
+                staleTransaction.remove(restored);
+            }
+        }
+        staleTransaction.commitNowAllowingStateLoss();
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
         // There are only two pages, so a limit of 2 keeps both alive while switching.
         mViewPager.setOffscreenPageLimit(2);
