@@ -25,7 +25,7 @@ public class AlertPublishDialog {
      */
     public static void createDialog(Context context) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialog = new LDialog(context, R.layout.dialog_alert_publish);
