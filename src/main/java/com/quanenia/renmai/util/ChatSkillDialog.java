@@ -47,7 +47,7 @@ public class ChatSkillDialog {
      */
     public static void createChooseDialog(Context context, List<String> defaultList, ChooseSkillListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialog = new LDialog(context, R.layout.dialog_chatskill);
@@ -246,6 +246,8 @@ public class ChatSkillDialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.d(TAG, "onError: add " + e.toString());
+                        ToastUtil.toastShortMessage("添加失败，请稍后重试");
                     }
 
                     @Override
@@ -261,7 +263,8 @@ public class ChatSkillDialog {
                                                      List<CustomizePublishContent> contentList,List<Long> selectList){
         // The position is read when the request is built, and the item at that index is the one
         // sent for deletion.
-        RetrofitManager.getInstance().getServer().deleteCustomizePublishContent(contentList.get(position).getId(),5)
+        final Long id = contentList.get(position).getId();
+        RetrofitManager.getInstance().getServer().deleteCustomizePublishContent(id,5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -275,12 +278,17 @@ public class ChatSkillDialog {
                     public void onNext(BaseResponse response) {
                         Log.d(TAG, "onNext: delete " + response.toString());
                         if(response.getCode() == 0){
-                            // The id is removed while position still points at the deleted item.
-                            // After the removal, later positions shift down by one, so the
+                            // The id read when the request was built is removed, and the item is
+                            // found by that id. After the removal, later positions shift down by one, so the
                             // selection is rebuilt from ids: {1, 3} becomes {2} after deleting
                             // position 1.
-                            selectList.remove(contentList.get(position).getId());
-                            contentList.remove(position);
+                            selectList.remove(id);
+                            for (int i = 0; i < contentList.size(); i++) {
+                                if (id.equals(contentList.get(i).getId())) {
+                                    contentList.remove(i);
+                                    break;
+                                }
+                            }
                             Set<Integer> selected = new HashSet<>();
                             for(int i = 0;i < contentList.size();i++){
                                 if(selectList.contains(contentList.get(i).getId())){
