@@ -422,6 +422,7 @@ public class FilterCategoryDialog extends BaseActivity {
             case R.id.btn_back:
                 finish();
                 break;
+            case R.id.tvLocationDesc:
             case R.id.tvLocationSelect:
             case R.id.tvCity:
                 // The picker opens on the current top activity, preset to the stored province and
