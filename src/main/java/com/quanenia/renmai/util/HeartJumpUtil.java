@@ -24,7 +24,7 @@ public class HeartJumpUtil {
     //任务
     private TimerTask timerTask;
     //上次任务执行时间
-    private long lastRuningTime = 0L;
+    private volatile long lastRuningTime = 0L;
 
 
     public static HeartJumpUtil getInstance() {
