@@ -1726,6 +1726,9 @@ public class HttpModelUtil {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(callBack!=null){
+                            callBack.onFailed(-1,RuntimeData.getInstance().getContext().getResources().getString(R.string.api_error_msg));
+                        }
                     }
 
                     @Override
@@ -1761,6 +1764,9 @@ public class HttpModelUtil {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(callBack!=null){
+                            callBack.onFailed(-1,RuntimeData.getInstance().getContext().getResources().getString(R.string.api_error_msg));
+                        }
                     }
 
                     @Override
@@ -2623,8 +2629,8 @@ public class HttpModelUtil {
 
             @Override
             public void onNext(RpCustomizePublishContent rpCustomizePublishContent) {
-                Log.d(TAG, "onNext: getMy "+rpCustomizePublishContent.getData().getCustomizePublishContent());
                 if(rpCustomizePublishContent.getCode()==0){
+                    Log.d(TAG, "onNext: getMy "+rpCustomizePublishContent.getData().getCustomizePublishContent());
                     if(rpCustomizePublishContent.getData().getCustomizePublishContent()!=null) {
                         callBack.onSuccess(rpCustomizePublishContent.getData().getCustomizePublishContent());
                     }
