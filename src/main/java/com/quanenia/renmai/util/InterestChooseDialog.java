@@ -20,14 +20,14 @@ import java.util.List;
 
 /**
  * Filter dialog whose state lives in static fields. Every createChooseDialog call overwrites them
- * from its arguments, except defaultContent.
+ * from its arguments; defaultContent is kept only while defaultContentId stays the same.
  */
 public class InterestChooseDialog {
 
     private static final String TAG = InterestChooseDialog.class.getSimpleName();
     /**
-     * Not reset per call: if defaultContentId matches no item, the label from the previous call
-     * (or "全部" the first time) stays.
+     * Reset when defaultContentId changes: if the new id matches no item, "全部" is shown. The
+     * same id keeps its label, which covers a custom content picked earlier.
      */
     private static String defaultContent = "全部";
     private static int defaultContentId;
@@ -54,10 +54,13 @@ public class InterestChooseDialog {
      */
     public static void createChooseDialog(final Context context, double defaultDistance,int defaultAuth,int defaultVipGrade,int defaultMeetGift   , int defaultContentId ,boolean isShowAuth,ChooseResultListener chooseResultListener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         final LDialog dialog = new LDialog(context, R.layout.dialog_interest_choose).with();
+        if (InterestChooseDialog.defaultContentId != defaultContentId) {
+            defaultContent = "全部";
+        }
         // Must be stored before the loop, which compares against the static field. The first
         // matching id wins.
         InterestChooseDialog.defaultContentId = defaultContentId;
