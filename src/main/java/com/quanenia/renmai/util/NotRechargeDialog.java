@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.adapter.SplashAdapter;
+import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.util.SizeLabel;
 import com.quanenia.renmai.common.util.ToastUtil;
@@ -41,7 +42,7 @@ public class NotRechargeDialog {
      */
     public static void createDialog(final Context mContext, String title,String first_line, String second_line, String btnLeft, String btnRight,OnNotRechargeClickListener listener) {
         if (mContext == null) {
-            ToastUtil.toastShortMessage(mContext.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         final LDialog dialog = new LDialog(mContext, R.layout.dialog_not_recharge).with();
