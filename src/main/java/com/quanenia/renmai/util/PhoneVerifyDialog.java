@@ -20,6 +20,8 @@ public class PhoneVerifyDialog {
 
     private static String verifyCode = "";
 
+    private static String verifyPhone = "";
+
     public interface OnPhoneVerifySuccessListener {
         void onSuccess(String phoneNum);
 
@@ -34,6 +36,8 @@ public class PhoneVerifyDialog {
             return;
         }
 
+        verifyCode = "";
+        verifyPhone = "";
         LDialog dialog = new LDialog(context, R.layout.dialog_phone_verify);
 
         LDialog lDialog = dialog.with();
@@ -61,11 +65,13 @@ public class PhoneVerifyDialog {
                         }
                     };
                     countDownTimer.start();
+                    final String phone = etPhone.getText().toString();
 
                     HttpModelUtil.getInstance().getVerifyCodeForTest(etPhone.getText().toString(), SMSTypeEnum.SMS_NORMAL, new ResponseCallBack<String>() {
                         @Override
                         public void onSuccess(String data) {
                             verifyCode = data;
+                            verifyPhone = phone;
                             etVerifyCode.requestFocus();
                         }
 
@@ -86,6 +92,13 @@ public class PhoneVerifyDialog {
             }
         });
 
+        // Every way the dialog closes (close, submit, back) stops the countdown that holds its views.
+        lDialog.setOnDismissListener(d -> {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+        });
         lDialog.setMaskValue(0.5f)
                 .setHeightRatio(1.0)
                 .setWidthRatio(1.0)
@@ -100,7 +113,8 @@ public class PhoneVerifyDialog {
                             break;
                         case R.id.tvSubmit:
                             // customer service accounts skip the code check
-                            if (!etVerifyCode.getText().toString().equals(verifyCode) && RuntimeData.getInstance().getUserInfo().getId() >= RuntimeData.getInstance().getSystemConfig().getCustomerServiceIdMaxValue()) {
+                            boolean codeOk = !verifyCode.isEmpty() && etPhone.getText().toString().equals(verifyPhone) && etVerifyCode.getText().toString().equals(verifyCode);
+                            if (!codeOk && RuntimeData.getInstance().getUserInfo().getId() >= RuntimeData.getInstance().getSystemConfig().getCustomerServiceIdMaxValue()) {
                                 ToastUtil.toastShortMessage("验证码错误！");
                             } else {
                                 listener.onSuccess(etPhone.getText().toString());
