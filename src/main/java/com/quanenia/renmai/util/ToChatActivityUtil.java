@@ -23,6 +23,7 @@ public class ToChatActivityUtil {
             Long numberL = Long.valueOf(number);
             if(numberL.equals(RuntimeData.getInstance().getUserInfo().getId())){
                 ToastUtil.toastLongMessage("不能和自己聊天！");
+                return;
             }
         } catch (NumberFormatException e) {
 
