@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.Category;
+import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.util.ToastUtil;
 import com.quanenia.renmai.common.util.flowlayout.TabFlowLayout;
@@ -28,7 +29,7 @@ public class SelectSubCategoryDialog {
      */
     public static void createDialog(Context context, Category category,OnSelectCategoryListener listener){
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog ldlCategory = new LDialog(context, R.layout.dialog_select_category).with();
@@ -234,7 +235,7 @@ public class SelectSubCategoryDialog {
      */
     public static void createHomeCategoryDialog(Context context,OnSelectCategoryListener listener){
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
 
