@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.common.util.ToastUtil;
@@ -21,7 +22,7 @@ public class ShareMoneyDialog {
 
     public static void createDialog(Context context){
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
 
