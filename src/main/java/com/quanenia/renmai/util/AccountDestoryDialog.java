@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 
 import com.quanenia.renmai.R;
+import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.util.ToastUtil;
 
@@ -30,7 +31,7 @@ public class AccountDestoryDialog {
       */
      public static void createSettingDialog(Context context, OnSelectDestoryReason reason) {
           if (context == null) {
-               ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+               ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
                return;
           }
           LDialog dialog = new LDialog(context, R.layout.dialog_account_destory);
