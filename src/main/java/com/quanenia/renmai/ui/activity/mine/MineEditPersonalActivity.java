@@ -283,8 +283,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
 
             boolean havePermission = true;
 
-            // A single denied permission turns the camera off. An empty grantResults leaves
-            // havePermission true, so the picker opens with the camera.
+            // A single denied permission turns the camera off, and so does an empty grantResults:
+            // the picker then opens without the camera.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     havePermission = false;
@@ -292,7 +292,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
                 }
             }
 
-            toSelectImage(havePermission);
+            toSelectImage(grantResults.length > 0 && havePermission);
         }
     }
 
