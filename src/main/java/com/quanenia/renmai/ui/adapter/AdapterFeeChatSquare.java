@@ -61,6 +61,7 @@ public class AdapterFeeChatSquare extends BaseRecyclerAdapter<Attention> {
         TextView tvRateFen;
         @BindView(R.id.rateBar)
         CustomRatingBar rateBar;
+        private Object boundTargetId;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -95,11 +96,16 @@ public class AdapterFeeChatSquare extends BaseRecyclerAdapter<Attention> {
                 }
             });
 
+            final Object requestTargetId = data.getTargetId();
+            boundTargetId = requestTargetId;
             HttpModelUtil.getInstance().getRateDataByUserId(data.getTargetId(), new ResponseCallBack<RpRateList>() {
                 @Override
                 public void onSuccess(RpRateList data) {
+                    if (boundTargetId != requestTargetId) {
+                        return;
+                    }
                     tvChatCount.setText(data.getData().getTotalCount() + "次咨询");
-                    float score = data.getData().getTotalScore() / data.getData().getTotalCount();
+                    float score = data.getData().getTotalCount() == 0 ? 0 : data.getData().getTotalScore() / data.getData().getTotalCount();
                     DecimalFormat df = new DecimalFormat("##0.0");
                     String a = df.format(score);
                     tvRateFen.setText("" + a);
