@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class MineContactUsActivity extends BaseActivity {
     TextView tvServiceTime;
 
     private RpContactUsConfig.ResponseData config;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected boolean useMVP() {
@@ -58,6 +60,7 @@ public class MineContactUsActivity extends BaseActivity {
                 .subscribe(new Observer<RpContactUsConfig>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -95,6 +98,12 @@ public class MineContactUsActivity extends BaseActivity {
     public void onContactUsUnreadCount(Integer count) {
         tvUnread.setText(String.valueOf(count));
         tvUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.ll_online_service, R.id.tv_phone, R.id.tv_wechat})
