@@ -203,7 +203,10 @@ public class PublishJobsTest extends PublishTestBase {
         assertTrue(myPosts(PublishContentTypeEnum.PROVIDER).isEmpty());
     }
 
-    /** Another contact phone must pass the SMS check: a wrong code is refused, the right one goes on the post. */
+    /**
+     * Another contact phone must pass the SMS check: an empty code before any was sent and a wrong
+     * code are refused, the right one goes on the post.
+     */
     @Test
     public void anotherPhoneIsVerifiedBySms() throws Exception {
         MainActivity main = mainAs(member("13900002005", "用户05")).get();
@@ -213,6 +216,9 @@ public class PublishJobsTest extends PublishTestBase {
         click(page, R.id.tvPhone);
         Dialog verify = dialogWith(R.id.etVerifyCode);
         ((TextView) verify.findViewById(R.id.etPhone)).setText("13700002005");
+        verify.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900002005", text(page, R.id.tvPhone));
         verify.findViewById(R.id.tvSendCode).performClick();
         // the dialog moves the focus to the code box once the code's answer has reached it
         server.await(() -> verify.findViewById(R.id.etVerifyCode).isFocused());

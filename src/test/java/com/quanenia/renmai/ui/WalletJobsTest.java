@@ -1,9 +1,11 @@
 package com.quanenia.renmai.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
@@ -88,6 +90,17 @@ public class WalletJobsTest extends WalletTestBase {
             config.setCustomerServiceIdMaxValue(10000);
         }
         assertTrue(api.withdrawList(1).blockingFirst().getData().getWithdrawList().isEmpty());
+    }
+
+    /** E18: for an account with only WeChat bound, WeChat is the chosen way out, not the hidden Alipay. */
+    @Test
+    public void withdrawOfAWechatOnlyAccountChoosesWechat() throws Exception {
+        account("13900000309", "微信用户");
+        signIn(api.loginByWechat("wx-309", "微信用户", "1", "", "", "", "").blockingFirst().getData().getUserInfo());
+
+        MineWithdrawActivity page = withdrawPage();
+        assertTrue(((CheckBox) page.findViewById(R.id.iv_wechat_select)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.iv_alipay_select)).isChecked());
     }
 
     /**

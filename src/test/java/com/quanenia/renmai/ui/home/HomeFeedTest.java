@@ -143,6 +143,24 @@ public class HomeFeedTest {
         assertEquals(22, ids.size());
     }
 
+    /** A pull-to-refresh after a load-more starts again from the first page: every post stays shown. */
+    @Test
+    public void refreshAfterLoadMoreShowsEveryPost() throws Exception {
+        Seed.account(server, "13800000005");
+        for (int i = 0; i < 3; i++) {
+            Seed.post(HELP, "生活找人", "", "广州市", "求助" + i);
+        }
+        FragmentInterestItem help = page(home(), 1);
+        server.await(() -> shown(help).size() == 3);
+
+        Seed.post(HELP, "生活找人", "", "广州市", "新来的求助");
+        help.onLoadMore(help.getView().findViewById(R.id.srl_refresh));
+        server.await(() -> shown(help).size() == 4);
+        help.onRefresh(help.getView().findViewById(R.id.srl_refresh));
+        server.settle();
+        assertEquals(4, shown(help).size());
+    }
+
     @Test
     public void tabsKeepTheModeForTheGridAndTheSearch() throws Exception {
         FragmentInterest home = home();
