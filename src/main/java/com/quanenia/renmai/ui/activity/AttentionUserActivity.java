@@ -81,8 +81,8 @@ public class AttentionUserActivity extends BaseActivity implements OnRefreshList
 
     }
     private void loadData() {
-        // Requests the page in mCurrentPageIndex. retry() reads the field again, so it asks for
-        // whatever page is current when the retry fires.
+        // Requests the page in mCurrentPageIndex. retry() asks again for that same page.
+        final int pageIndex = mCurrentPageIndex;
         HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.NO.getCode(), mCurrentPageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> data) {
@@ -97,6 +97,7 @@ public class AttentionUserActivity extends BaseActivity implements OnRefreshList
 
             @Override
             public void retry() {
+                mCurrentPageIndex = pageIndex;
                 HttpModelUtil.getInstance().getMyAttentionList(AttentionTypeEnum.NO.getCode(), mCurrentPageIndex, this);
             }
         });
