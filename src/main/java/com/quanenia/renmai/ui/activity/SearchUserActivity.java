@@ -156,6 +156,7 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
 
     private void loadData() {
         LocationInfo info = RuntimeData.getInstance().getLocationInfo();
+        final int page = currentPageIndex;
         HttpModelUtil.getInstance().searchPublishContent(keyword, info.getLatitude(), info.getLongitude(), type, category, subCategory,
                 currentPageIndex, info.getProvince(), info.getCity(), info.getDistrict(), JsonUtil.toJson(servicerPublishIds), 1,
                 new ResponseCallBack<List<PublishContent>>() {
@@ -181,6 +182,7 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
 
                     @Override
                     public void retry() {
+                        currentPageIndex = page;
                         loadData();
                     }
                 });
