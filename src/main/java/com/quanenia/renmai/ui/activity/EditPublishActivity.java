@@ -474,11 +474,10 @@ public class EditPublishActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         isFresh = true;
-        // At 20 or more items, pull-to-refresh asks for the next page instead of page 1. For
-        // example, 20 items on page 1 leads to page 2, which then replaces the list.
-        if (dataLists.size() >= 20) {
-            currentPageIndex++;
-        }
+        // Pull-to-refresh goes back to page 1 and replaces the list with it, however many pages
+        // were loaded before.
+        hasShowList.clear();
+        currentPageIndex = 1;
         loadData();
     }
     List<Long> hasShowList=new ArrayList<>();
