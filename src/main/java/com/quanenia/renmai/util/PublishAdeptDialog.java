@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 选择内容（擅长）：“系统”页为系统预设内容（可带“全部”），“自定义”页为自己添加的内容（可新增）。
- * 点击由 PublishAdeptDialogClickListener 交给 _lambda$createChooseDialog$3。
+ * 点击由 PublishAdeptDialogClickListener 交给 onChooseDialogClick。
  */
 public class PublishAdeptDialog {
 
@@ -120,7 +120,7 @@ public class PublishAdeptDialog {
                 .show();
     }
 
-    static void _lambda$createChooseDialog$3(TextView tvSystem, TextView tvCustom, TabFlowLayout flSystem, View llSystem, View llCustom, TextView tvSelected,
+    static void onChooseDialogClick(TextView tvSystem, TextView tvCustom, TabFlowLayout flSystem, View llSystem, View llCustom, TextView tvSelected,
                                              RecyclerView rvCustom, TextView tvAdd, EditText etContent, TextView tvFinish, int defaultIndex,
                                              AdapterPublishCustomAdept adapter, List systemList, boolean isShowAll, List customList,
                                              ChooseResultListener listener, LDialog dialog, View view, LDialog clickedDialog) {

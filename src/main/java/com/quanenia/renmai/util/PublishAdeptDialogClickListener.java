@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Holds the values captured when the choose dialog was built. Every click is forwarded to
- * PublishAdeptDialog._lambda$createChooseDialog$3.
+ * PublishAdeptDialog.onChooseDialogClick.
  */
 public final class PublishAdeptDialogClickListener
         implements LDialog.DialogOnClickListener {
@@ -47,7 +47,7 @@ public final class PublishAdeptDialogClickListener
     public final void onClick(View clickedView, LDialog clickedDialog) {
         // The captured values go first, then the clicked view and the dialog passed in with the
         // click.
-        PublishAdeptDialog._lambda$createChooseDialog$3(this.text1, this.text2, this.flowLayout, this.view1, this.view2, this.text3, this.recyclerView, this.text4, this.editText, this.text5, this.index, this.adapter, this.list1, this.flag, this.list2, this.listener, this.dialog, clickedView, clickedDialog);
+        PublishAdeptDialog.onChooseDialogClick(this.text1, this.text2, this.flowLayout, this.view1, this.view2, this.text3, this.recyclerView, this.text4, this.editText, this.text5, this.index, this.adapter, this.list1, this.flag, this.list2, this.listener, this.dialog, clickedView, clickedDialog);
     }
 
     private final TextView text1;
