@@ -23,22 +23,22 @@ public final class PublishAdeptDialogClickListener
      * Arguments are passed on positionally, so their order must match that method's parameter
      * order exactly.
      */
-    public PublishAdeptDialogClickListener(TextView text1, TextView text2, TabFlowLayout flowLayout, View view1, View view2, TextView text3, RecyclerView recyclerView, TextView text4, EditText editText, TextView text5, int index, AdapterPublishCustomAdept adapter, List list1, boolean flag, List list2, PublishAdeptDialog.ChooseResultListener listener, LDialog dialog) {
-        this.text1 = text1;
-        this.text2 = text2;
-        this.flowLayout = flowLayout;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.text3 = text3;
-        this.recyclerView = recyclerView;
-        this.text4 = text4;
-        this.editText = editText;
-        this.text5 = text5;
-        this.index = index;
+    public PublishAdeptDialogClickListener(TextView tvSystem, TextView tvCustom, TabFlowLayout flSystem, View llSystem, View llCustom, TextView tvSelected, RecyclerView rvCustom, TextView tvAdd, EditText etContent, TextView tvFinish, int defaultIndex, AdapterPublishCustomAdept adapter, List systemList, boolean isShowAll, List customList, PublishAdeptDialog.ChooseResultListener listener, LDialog dialog) {
+        this.tvSystem = tvSystem;
+        this.tvCustom = tvCustom;
+        this.flSystem = flSystem;
+        this.llSystem = llSystem;
+        this.llCustom = llCustom;
+        this.tvSelected = tvSelected;
+        this.rvCustom = rvCustom;
+        this.tvAdd = tvAdd;
+        this.etContent = etContent;
+        this.tvFinish = tvFinish;
+        this.defaultIndex = defaultIndex;
         this.adapter = adapter;
-        this.list1 = list1;
-        this.flag = flag;
-        this.list2 = list2;
+        this.systemList = systemList;
+        this.isShowAll = isShowAll;
+        this.customList = customList;
         this.listener = listener;
         this.dialog = dialog;
     }
@@ -47,27 +47,27 @@ public final class PublishAdeptDialogClickListener
     public final void onClick(View clickedView, LDialog clickedDialog) {
         // The captured values go first, then the clicked view and the dialog passed in with the
         // click.
-        PublishAdeptDialog.onChooseDialogClick(this.text1, this.text2, this.flowLayout, this.view1, this.view2, this.text3, this.recyclerView, this.text4, this.editText, this.text5, this.index, this.adapter, this.list1, this.flag, this.list2, this.listener, this.dialog, clickedView, clickedDialog);
+        PublishAdeptDialog.onChooseDialogClick(this.tvSystem, this.tvCustom, this.flSystem, this.llSystem, this.llCustom, this.tvSelected, this.rvCustom, this.tvAdd, this.etContent, this.tvFinish, this.defaultIndex, this.adapter, this.systemList, this.isShowAll, this.customList, this.listener, this.dialog, clickedView, clickedDialog);
     }
 
-    private final TextView text1;
-    private final TextView text2;
-    private final TabFlowLayout flowLayout;
-    private final View view1;
-    private final View view2;
-    private final TextView text3;
-    private final RecyclerView recyclerView;
-    private final TextView text4;
-    private final EditText editText;
-    private final TextView text5;
-    private final int index;
+    private final TextView tvSystem;
+    private final TextView tvCustom;
+    private final TabFlowLayout flSystem;
+    private final View llSystem;
+    private final View llCustom;
+    private final TextView tvSelected;
+    private final RecyclerView rvCustom;
+    private final TextView tvAdd;
+    private final EditText etContent;
+    private final TextView tvFinish;
+    private final int defaultIndex;
     private final AdapterPublishCustomAdept adapter;
     /**
      * Raw Lists: element types are not checked here.
      */
-    private final List list1;
-    private final boolean flag;
-    private final List list2;
+    private final List systemList;
+    private final boolean isShowAll;
+    private final List customList;
     private final PublishAdeptDialog.ChooseResultListener listener;
     private final LDialog dialog;
 }
