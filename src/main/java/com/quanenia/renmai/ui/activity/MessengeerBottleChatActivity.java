@@ -16,7 +16,7 @@ import com.quanenia.renmai.common.util.ToastUtil;
 import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.net.http.RetrofitManager;
 import com.quanenia.renmai.net.http.responsebean.BaseResponse;
-import com.quanenia.renmai.ui.adapter.AdapterPrivateChatMessage_bak;
+import com.quanenia.renmai.ui.adapter.AdapterPrivateChatMessage;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,7 +44,7 @@ public class MessengeerBottleChatActivity extends BaseActivity {
     private String sessionId;
     private int currentPageIndex = 1;
     private final List<PrivateMessage> dataList = new ArrayList<>();
-    private AdapterPrivateChatMessage_bak mAdapter;
+    private AdapterPrivateChatMessage mAdapter;
     private RecyclerView mRecyclerView;
     private SmartRefreshLayout mRefreshLayout;
     private EditText etInput;
@@ -66,7 +66,7 @@ public class MessengeerBottleChatActivity extends BaseActivity {
         mRefreshLayout = findViewById(R.id.srl_refresh);
         etInput = findViewById(R.id.et_input);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new AdapterPrivateChatMessage_bak(this, dataList);
+        mAdapter = new AdapterPrivateChatMessage(this, dataList);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(layout -> {

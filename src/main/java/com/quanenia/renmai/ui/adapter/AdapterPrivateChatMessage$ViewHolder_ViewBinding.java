@@ -12,11 +12,11 @@ import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.widget.AsyncImageView;
 
-public class AdapterPrivateChatMessage_bak$ViewHolder_ViewBinding implements Unbinder {
-  private AdapterPrivateChatMessage_bak.ViewHolder target;
+public class AdapterPrivateChatMessage$ViewHolder_ViewBinding implements Unbinder {
+  private AdapterPrivateChatMessage.ViewHolder target;
 
-  public AdapterPrivateChatMessage_bak$ViewHolder_ViewBinding(
-      AdapterPrivateChatMessage_bak.ViewHolder target, View source) {
+  public AdapterPrivateChatMessage$ViewHolder_ViewBinding(
+      AdapterPrivateChatMessage.ViewHolder target, View source) {
     this.target = target;
 
     // A view that is missing from the layout, or has another type, throws here, and the message
@@ -33,7 +33,7 @@ public class AdapterPrivateChatMessage_bak$ViewHolder_ViewBinding implements Unb
 
   @Override
   public void unbind() {
-    AdapterPrivateChatMessage_bak.ViewHolder target = this.target;
+    AdapterPrivateChatMessage.ViewHolder target = this.target;
     // Unbind works only once, and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is dropped before the fields are nulled, so any later call fails fast on the

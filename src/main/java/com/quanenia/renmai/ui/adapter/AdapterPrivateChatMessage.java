@@ -33,7 +33,7 @@ import java.util.List;
  * Shows private chat messages newest-last by reading mDatas back to front. Tapping a peer text
  * message reveals it for ten seconds, then removes it.
  */
-public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMessage> {
+public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessage> {
 
     /**
      * At most one reveal countdown exists across all rows. It is non-null while a peer message is
@@ -42,7 +42,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
      */
     CountDownTimer timer;
 
-    public AdapterPrivateChatMessage_bak(Context context, List<PrivateMessage> data) {
+    public AdapterPrivateChatMessage(Context context, List<PrivateMessage> data) {
         super(context, data);
     }
 
