@@ -49,6 +49,7 @@ import com.quanenia.renmai.common.bean.Gift;
 import com.quanenia.renmai.common.bean.LoveValue;
 import com.quanenia.renmai.common.bean.Redbag;
 import com.quanenia.renmai.common.bean.UserInfoOpen;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.enums.CustomMessageType;
@@ -690,17 +691,17 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
      * RxBus code 1000 carries the id of a message whose redbag status changed. Codes 1001 and 1002
      * below do the same for appointment and service-buy messages.
      */
-    @Subscribe(code = 1000, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_REDBAG_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutRedbagStatusUpdate(String messageId) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.REDBAG, messageId);
     }
 
-    @Subscribe(code = 1001, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_APPOINTMENT_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutAppointmentStatusUpdate(String messageId) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.APPOINTMENT, messageId);
     }
 
-    @Subscribe(code = 1002, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_GOLD_SERVICE_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutGoldServiceStatusUpdate(String messageId) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.SERVICE_BUY, messageId);
     }
