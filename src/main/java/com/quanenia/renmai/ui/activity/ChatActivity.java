@@ -748,7 +748,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
 
     LDialog lDialogNeedVipOrMatchSuccess = null;
 
-    @Subscribe(code = 1400, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_VIP_CHARGE, threadMode = ThreadMode.MAIN)
     public void alertVipCharge(String action) {
         switch (action) {
             case "NeedVipOrMatchSuccess":
