@@ -190,7 +190,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                         public void onConfirmBtnClick() {
                             // This only posts RxBus code 1408; the subscriber of that code decides
                             // what happens.
-                            RxBus.get().send(1408);
+                            RxBus.get().send(Constants.TO_EDIT_PERSON_WX_PAGE);
                         }
 
                         @Override

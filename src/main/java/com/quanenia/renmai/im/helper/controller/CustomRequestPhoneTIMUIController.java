@@ -13,6 +13,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.quanenia.renmai.common.bean.CustomMessageBean;
 import com.quanenia.renmai.common.bean.Redbag;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.RedbagStatusEnum;
 import com.quanenia.renmai.common.enums.RedbagTypeEnum;
@@ -170,7 +171,7 @@ public class CustomRequestPhoneTIMUIController {
                                         @Override
                                         public void onConfirmBtnClick() {
                                             // bus event asking to complete the WeChat info
-                                            RxBus.get().send(1408);
+                                            RxBus.get().send(Constants.TO_EDIT_PERSON_WX_PAGE);
                                         }
 
                                         @Override
