@@ -492,7 +492,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                                         } else {
                                             //检查、请求权限
                                             if (SpConfig.getInstance().getCanCheckPermission("ChatActivityShare")) {
-                                                PermissionUtils.requestPermissions(ChatActivity.this, permissions, 1100);
+                                                PermissionUtils.requestPermissions(ChatActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION);
                                             } else {
                                                 ToastUtil.toastLongMessage("您可能禁用了读写权限，请前往设置页面手动开启~");
                                             }
@@ -997,7 +997,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1100 must match the request code passed by the share action in the more menu.
-        if (requestCode == 1100) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION) {
             if (grantResults.length == 0) {
                 return;
             }
@@ -1006,7 +1006,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                 // explanation dialog and stops here. An empty grantResults array returns before
                 // the loop without sharing.
                 if (grantResults[i] != 0) {
-                    PermissionUtils.showPermissionDialog(this, permissions, 1100, "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。", null);
+                    PermissionUtils.showPermissionDialog(this, permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION, "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。", null);
                     return;
                 }
             }
