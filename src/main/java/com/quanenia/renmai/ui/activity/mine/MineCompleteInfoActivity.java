@@ -26,6 +26,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
 import com.quanenia.renmai.common.util.AvatarConvertUtil;
@@ -212,7 +213,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Must match the request code passed to requestPermissions in selectPic.
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             // i stops at the first denied entry. It equals the length only when all were granted;
             // an empty grantResults does not open the camera.
             int i = 0;
@@ -243,7 +244,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                 SpConfig.getInstance().setCheckPermissionTime("MineEditPersonalActivity");
                 // When this returns false, the picker is opened from onRequestPermissionsResult
                 // under code 1102.
-                if (PermissionUtils.requestPermissions(this, perms, 1102)) {
+                if (PermissionUtils.requestPermissions(this, perms, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                     toSelectImage(true);
                 }
             } else {

@@ -29,6 +29,7 @@ import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.Category;
 import com.quanenia.renmai.common.bean.SystemConfigClient;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.GenderEnum;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
@@ -279,7 +280,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
 
             boolean havePermission = true;
 
@@ -307,7 +308,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
                 SpConfig.getInstance().setCheckPermissionTime("MineEditPersonalActivity");
                 // When this returns true, the picker opens at once. Otherwise the result arrives
                 // in onRequestPermissionsResult under the same code, 1102.
-                if (PermissionUtils.requestPermissions(this, permissions, 1102)) {
+                if (PermissionUtils.requestPermissions(this, permissions, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                     toSelectImage(true);
                 }
             } else {

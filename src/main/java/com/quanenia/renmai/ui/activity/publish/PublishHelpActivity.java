@@ -34,6 +34,7 @@ import com.lljjcoder.bean.ProvinceBean;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.PublishContent;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
@@ -254,7 +255,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
 
                         // When this returns true the picker opens at once. Otherwise
                         // onRequestPermissionsResult with code 1102 opens it.
-                        if (PermissionUtils.requestPermissions(PublishHelpActivity.this, perms, 1102)) {
+                        if (PermissionUtils.requestPermissions(PublishHelpActivity.this, perms, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                             toSelectImage(true);
                         }
                     } else {
@@ -308,7 +309,7 @@ public class PublishHelpActivity extends BaseActivity<ActivityPublishPresenter> 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             // The picker opens either way. Any denied permission means no camera, and so does an
             // empty grantResults.
             boolean allSuccess = true;

@@ -42,6 +42,7 @@ import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
 import com.quanenia.renmai.common.bean.Category;
 import com.quanenia.renmai.common.bean.PublishContent;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.dialogutil.LDialog;
 import com.quanenia.renmai.common.enums.PublishContentPayStatusEnum;
@@ -481,7 +482,7 @@ public class PublishProviderActivity extends BaseActivity<ActivityPublishPresent
                     SpConfig.getInstance().setCheckPermissionTime("PublishProviderActivity");
                     // A true return opens the picker right away. Otherwise it opens from
                     // onRequestPermissionsResult under request code 1102.
-                    if (PermissionUtils.requestPermissions(PublishProviderActivity.this, permissions, 1102)) {
+                    if (PermissionUtils.requestPermissions(PublishProviderActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                         toSelectImage(true);
                     }
                 } else { //禁止使用相机
@@ -526,7 +527,7 @@ public class PublishProviderActivity extends BaseActivity<ActivityPublishPresent
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             boolean canCamera = true;
             // A single denied permission disables the camera, but the picker still opens either
             // way. An empty result array also opens it without the camera.
