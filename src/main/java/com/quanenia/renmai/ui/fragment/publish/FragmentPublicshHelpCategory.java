@@ -17,6 +17,7 @@ import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseFragment;
 import com.quanenia.renmai.common.bean.PublishContent;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.GenderEnum;
 import com.quanenia.renmai.common.enums.PublishCategoryEnum;
@@ -91,7 +92,7 @@ public class FragmentPublicshHelpCategory extends BaseFragment<FragmentPublishPr
     });
   }
 
-  @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, threadMode = ThreadMode.MAIN)
   public void publishSuccessResult(PublishSuccessEvent publishSuccessEvent) {
     currentPageIndex = 1;
     loadData();

@@ -17,6 +17,7 @@ import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseFragment;
 import com.quanenia.renmai.common.bean.PublishContent;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.enums.PublishContentStatusEnum;
 import com.quanenia.renmai.common.enums.PublishContentTypeEnum;
 import com.quanenia.renmai.common.enums.ResponseExceptionEnum;
@@ -100,7 +101,7 @@ public class FragmentPublicshProviderCategory extends BaseFragment<FragmentPubli
     /**
      * Reloads from page 1 after a publish succeeds.
      */
-    @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, threadMode = ThreadMode.MAIN)
     public void publishSuccessResult(PublishSuccessEvent publishSuccessEvent) {
         this.onRefresh(mRefreshLayout);
         publishSuccessEvent.getPublishContent();//成功的发布的类型内容
