@@ -4,6 +4,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.rxbus2.RxBus;
 import com.quanenia.renmai.common.util.AppExecutorsUtil;
@@ -29,7 +30,7 @@ public class UnreadContactUsMessageUtil {
                                 if (c.getUnreadCount() != 0) {
                                     // Only the first match is posted, and no further pages are
                                     // fetched. A zero count is never posted.
-                                    RxBus.get().send(1412, c.getUnreadCount());
+                                    RxBus.get().send(Constants.CONTACT_US_UNREAD_MESSAGE_COUNT, c.getUnreadCount());
                                     return;
                                 }
                             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.base.BaseActivity;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.rxbus2.Subscribe;
 import com.quanenia.renmai.common.rxbus2.ThreadMode;
 import com.quanenia.renmai.common.util.CopyUtils;
@@ -94,7 +95,7 @@ public class MineContactUsActivity extends BaseActivity {
         UnreadContactUsMessageUtil.freshUnreadCount(0);
     }
 
-    @Subscribe(code = 1412, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CONTACT_US_UNREAD_MESSAGE_COUNT, threadMode = ThreadMode.MAIN)
     public void onContactUsUnreadCount(Integer count) {
         tvUnread.setText(String.valueOf(count));
         tvUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
