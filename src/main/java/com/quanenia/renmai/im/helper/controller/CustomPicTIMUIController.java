@@ -7,6 +7,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.quanenia.renmai.common.bean.CustomMessagePic;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.rxbus2.RxBus;
 import com.quanenia.renmai.common.widget.AsyncImageView;
@@ -53,7 +54,7 @@ public class CustomPicTIMUIController {
             public void onClick(View v) {
                 List<String> picUrls = new ArrayList<>();
                 picUrls.add(picUrl);
-                RxBus.get().send(1413, picUrls);
+                RxBus.get().send(Constants.LOOK_BIG_IMAGE, picUrls);
             }
         });
     }
