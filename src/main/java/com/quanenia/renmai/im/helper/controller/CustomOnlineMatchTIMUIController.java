@@ -9,6 +9,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMe
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.enums.GenderEnum;
 import com.quanenia.renmai.common.enums.VipGradeEnum;
@@ -66,7 +67,7 @@ public class CustomOnlineMatchTIMUIController {
             public void onClick(View v) {
                 // Posts the user id on the bus under this code. The subscriber for the code opens
                 // the detail screen.
-                RxBus.get().send(1409, data.getId());
+                RxBus.get().send(Constants.LOOK_USER_DETAIL, data.getId());
             }
         });
         hello.setOnClickListener(new View.OnClickListener() {
