@@ -18,6 +18,7 @@ import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 import com.quanenia.renmai.BaseApplication;
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.common.bean.PrivateMessage;
+import com.quanenia.renmai.common.constant.Constants;
 import com.quanenia.renmai.common.constant.RuntimeData;
 import com.quanenia.renmai.common.util.DateUtil;
 import com.quanenia.renmai.common.util.ToastUtil;
@@ -147,7 +148,7 @@ public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessag
                             // for request code 1009 comes back to the top activity.
                             bundle.putInt("messagePosition",position);
                             intent.putExtras(bundle);
-                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, 1009);
+                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, Constants.REQUEST_CODE_PREVIEW_IMAGE);
                         }
                     });
                 }
