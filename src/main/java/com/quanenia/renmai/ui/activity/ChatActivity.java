@@ -249,29 +249,21 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         // the eight tiers from piling up. A new adapter is then bound to the freshly inflated
         // tflRewardValue.
         rewardList.clear();
-        ChargeBean payReward3 = ChargeBean.builder().showPrice("3助币").price(3).build();
-        rewardList.add(payReward3);
+        rewardList.add(ChargeBean.builder().showPrice("3助币").price(3).build());
 
-        ChargeBean payReward5 = ChargeBean.builder().showPrice("5助币").price(5).build();
-        rewardList.add(payReward5);
+        rewardList.add(ChargeBean.builder().showPrice("5助币").price(5).build());
 
-        ChargeBean payReward8 = ChargeBean.builder().showPrice("8助币").price(8).build();
-        rewardList.add(payReward8);
+        rewardList.add(ChargeBean.builder().showPrice("8助币").price(8).build());
 
-        ChargeBean payReward18 = ChargeBean.builder().showPrice("18助币").price(18).build();
-        rewardList.add(payReward18);
+        rewardList.add(ChargeBean.builder().showPrice("18助币").price(18).build());
 
-        ChargeBean payReward28 = ChargeBean.builder().showPrice("28助币").price(28).build();
-        rewardList.add(payReward28);
+        rewardList.add(ChargeBean.builder().showPrice("28助币").price(28).build());
 
-        ChargeBean payReward50 = ChargeBean.builder().showPrice("50助币").price(50).build();
-        rewardList.add(payReward50);
+        rewardList.add(ChargeBean.builder().showPrice("50助币").price(50).build());
 
-        ChargeBean payReward80 = ChargeBean.builder().showPrice("80助币").price(80).build();
-        rewardList.add(payReward80);
+        rewardList.add(ChargeBean.builder().showPrice("80助币").price(80).build());
 
-        ChargeBean payReward98 = ChargeBean.builder().showPrice("98助币").price(98).build();
-        rewardList.add(payReward98);
+        rewardList.add(ChargeBean.builder().showPrice("98助币").price(98).build());
         rewardValueTagAdapter = new RewardChatValueTagAdapter(this, rewardList);
         tflRewardValue.setAdapter(rewardValueTagAdapter);
         // Index 0 is preselected and its price copied, so pressing reward without touching a tag
