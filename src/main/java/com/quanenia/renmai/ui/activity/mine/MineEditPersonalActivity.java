@@ -332,19 +332,19 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
             case R.id.rl_nick:
                 MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
                         .putExtra("originContent", tvNick.getText().toString())
-                        .putExtra("type", 1)
+                        .putExtra("type", MineNickActivity.EDIT_TYPE_NICKNAME)
                 );
                 break;
             case R.id.rl_wx:
                 MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
                         .putExtra("originContent", tvWx.getText().toString().equals("未填写")? "":tvWx.getText().toString())
-                        .putExtra("type", 2)
+                        .putExtra("type", MineNickActivity.EDIT_TYPE_WX)
                 );
                 break;
             case R.id.rl_label:
                 MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
                         .putExtra("originContent", tvLabel.getText().toString())
-                        .putExtra("type", 4)
+                        .putExtra("type", MineNickActivity.EDIT_TYPE_CHARACTER)
                 );
                 break;
             case R.id.rl_weight:
