@@ -180,7 +180,7 @@ public class InterceptUtil {
             Intent intent = new Intent(RuntimeData.getInstance().getTopActivity(), LoginActivity.class);
             Bundle bundle=new Bundle();
             // LoginActivity reads these two extras to open its bind-phone page.
-            bundle.putInt("loginSwitchPage", 2);
+            bundle.putInt("loginSwitchPage", LoginActivity.FRAGMENT_COMPLETEINFO);
             bundle.putString("pageType","bindPhone");
             intent.putExtras(bundle);
             MeetUtils.startActivity(intent);

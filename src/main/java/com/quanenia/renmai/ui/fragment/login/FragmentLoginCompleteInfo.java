@@ -28,6 +28,7 @@ import com.quanenia.renmai.contract.FragmentLoginCompleteInfoContract;
 import com.quanenia.renmai.enums.WebviewInfoEnum;
 import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.presenter.FragmentLoginCompleteInfoPresenter;
+import com.quanenia.renmai.ui.activity.LoginActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.ToWebViewActivityUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
@@ -191,9 +192,9 @@ public class FragmentLoginCompleteInfo extends BaseFragment<FragmentLoginComplet
                 if (type.equals("bindPhone")) {
                     getActivity().finish();
                 } else if (activityCallback != null) {
-                    activityCallback.swithFragment(1, "", "");
+                    activityCallback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
                 } else if (getActivity() instanceof LoginActivityCallback) {
-                    ((LoginActivityCallback) getActivity()).swithFragment(1, "", "");
+                    ((LoginActivityCallback) getActivity()).swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
                 } else {
                     getActivity().finish();
                 }

@@ -23,6 +23,7 @@ import com.quanenia.renmai.im.model.ResponseCallBack;
 import com.quanenia.renmai.sdk.umeng.fastlogin.FastLoginResult;
 import com.quanenia.renmai.sdk.umeng.fastlogin.FastLoginUtil;
 import com.quanenia.renmai.sdk.umeng.fastlogin.WxUserInfo;
+import com.quanenia.renmai.ui.activity.LoginActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.ToWebViewActivityUtil;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
@@ -77,10 +78,10 @@ public class FragmentLoginMain extends BaseFragment {
         final String phone = etPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_regist:
-                getActivityCallback().swithFragment(2, "", "regist");
+                getActivityCallback().swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "regist");
                 return;
             case R.id.tv_forget_password:
-                getActivityCallback().swithFragment(2, "", "resetPassword");
+                getActivityCallback().swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "resetPassword");
                 return;
             case R.id.tv_agree_desc:
                 cbAgree.setChecked(!cbAgree.isChecked());
@@ -106,7 +107,7 @@ public class FragmentLoginMain extends BaseFragment {
                 HttpModelUtil.getInstance().getVerifyCode(phone, SMSTypeEnum.SMS_NORMAL, new ResponseCallBack<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
-                        getActivityCallback().swithFragment(3, phone, "");
+                        getActivityCallback().swithFragment(LoginActivity.FRAGMENT_VERIFYCODE, phone, "");
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import com.quanenia.renmai.common.util.MeetUtils;
 import com.quanenia.renmai.common.util.ToastUtil;
 import com.quanenia.renmai.contract.FragmentLoginVerifyCodeContract;
 import com.quanenia.renmai.presenter.FragmentLoginVerifyCodePresenter;
+import com.quanenia.renmai.ui.activity.LoginActivity;
 import com.quanenia.renmai.util.UserInfoHandleUtil;
 
 /**
@@ -147,7 +148,7 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
                     activityCallback = (LoginActivityCallback) getActivity();
                 }
                 if (activityCallback != null) {
-                    activityCallback.swithFragment(1, "", "");
+                    activityCallback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
                 }
                 break;
             case R.id.tv_resend:
