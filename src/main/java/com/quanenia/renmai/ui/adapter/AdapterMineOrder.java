@@ -18,6 +18,7 @@ import com.quanenia.renmai.common.widget.AsyncImageView;
 import com.quanenia.renmai.ui.BaseRecyclerAdapter;
 import com.quanenia.renmai.ui.BaseViewHolder;
 import com.quanenia.renmai.ui.activity.PersonalDetailActivity;
+import com.quanenia.renmai.ui.activity.mine.MineOrderActivity;
 import com.quanenia.renmai.util.ToChatActivityUtil;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class AdapterMineOrder extends BaseRecyclerAdapter<Attention> {
     /**
      * The constructor always overwrites this default.
      */
-    private int type = 1;
+    private int type = MineOrderActivity.TYPE_ORDER;
 
     public AdapterMineOrder(Context context, List<Attention> datas, int type) {
         super(context, datas);
@@ -90,7 +91,7 @@ public class AdapterMineOrder extends BaseRecyclerAdapter<Attention> {
             }
             // Type 1 shows only the call button, and any other type only the message button. Both
             // listeners are still set, but the hidden one is GONE and takes no taps.
-            if (type == 1) {
+            if (type == MineOrderActivity.TYPE_ORDER) {
                 tvCall.setVisibility(View.VISIBLE);
                 tvMessage.setVisibility(View.GONE);
             } else {
