@@ -49,8 +49,8 @@ public class NotRechargeDialog {
         ((TextView)dialog.findViewById(R.id.tvTitle)).setText(title);
         ((TextView)dialog.findViewById(R.id.tvCancel)).setText(btnLeft);
         ((TextView)dialog.findViewById(R.id.tvContinue)).setText(btnRight);
-        TextView textView1 = (TextView) dialog.findViewById(R.id.tvFirstLine);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.tvSecondLine);
+        TextView textView1 = dialog.findViewById(R.id.tvFirstLine);
+        TextView textView2 = dialog.findViewById(R.id.tvSecondLine);
         // The first line is parsed with SizeLabel(25) as its tag handler; the second line uses
         // plain HTML parsing.
         textView1.setText(Html.fromHtml(first_line,null,new SizeLabel(25)));

@@ -37,7 +37,7 @@ public class PickerViewUtil {
         optionsPickerBuilder.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final ImageView ivSelectConfirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
+                final ImageView ivSelectConfirm = v.findViewById(R.id.iv_select_confirm);
                 TextView tvTitle = v.findViewById(R.id.tv_title);
                 tvTitle.setText(title);
                 ivSelectConfirm.setOnClickListener(v1 -> {

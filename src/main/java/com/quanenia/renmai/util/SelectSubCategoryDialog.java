@@ -34,8 +34,8 @@ public class SelectSubCategoryDialog {
         }
         LDialog ldlCategory = new LDialog(context, R.layout.dialog_select_category).with();
 
-        TextView tvDesc = (TextView) ldlCategory.getView(R.id.desc);
-        TextView tvTitle = (TextView) ldlCategory.getView(R.id.title);
+        TextView tvDesc = ldlCategory.getView(R.id.desc);
+        TextView tvTitle = ldlCategory.getView(R.id.title);
         // Default title is the category name plus "人脉发布选择". The switch below replaces it for most
         // names, but "部门找人" and any unmatched name keep this default.
         tvTitle.setText(category.getName()+"人脉发布选择");
@@ -72,15 +72,15 @@ public class SelectSubCategoryDialog {
                 break;
         }
 
-        TextView tvOne = (TextView) ldlCategory.getView(R.id.tvOne);
-        TextView tvTwo = (TextView) ldlCategory.getView(R.id.tvTwo);
-        TextView tvThree = (TextView) ldlCategory.getView(R.id.tvThree);
-        TextView tvFour = (TextView) ldlCategory.getView(R.id.tvFour);
+        TextView tvOne = ldlCategory.getView(R.id.tvOne);
+        TextView tvTwo = ldlCategory.getView(R.id.tvTwo);
+        TextView tvThree = ldlCategory.getView(R.id.tvThree);
+        TextView tvFour = ldlCategory.getView(R.id.tvFour);
 
-        TabFlowLayout tflLabelOne = (TabFlowLayout) ldlCategory.getView(R.id.tflLabelOne);
-        TabFlowLayout tflLabelTwo = (TabFlowLayout) ldlCategory.getView(R.id.tflLabelTwo);
-        TabFlowLayout tflLabelThree = (TabFlowLayout) ldlCategory.getView(R.id.tflLabelThree);
-        TabFlowLayout tflLabelFour = (TabFlowLayout) ldlCategory.getView(R.id.tflLabelFour);
+        TabFlowLayout tflLabelOne = ldlCategory.getView(R.id.tflLabelOne);
+        TabFlowLayout tflLabelTwo = ldlCategory.getView(R.id.tflLabelTwo);
+        TabFlowLayout tflLabelThree = ldlCategory.getView(R.id.tflLabelThree);
+        TabFlowLayout tflLabelFour = ldlCategory.getView(R.id.tflLabelFour);
         //数据获取
         List<Category> myDataOne = null,myDataTwo = null,myDataThree = null,myDataFour = null;
         // Three names split into titled groups, each loaded by a key equal to its header text.
@@ -241,11 +241,11 @@ public class SelectSubCategoryDialog {
 
         LDialog ldlCategory = new LDialog(context, R.layout.dialog_select_category).with();
 
-        TextView tvTitle = (TextView) ldlCategory.getView(R.id.title);
+        TextView tvTitle = ldlCategory.getView(R.id.title);
         // This dialog fills only the first group; it does no null or empty check on the home list
         // before setting the adapter.
         tvTitle.setText("全部领域");
-        TabFlowLayout tflLabelOne = (TabFlowLayout) ldlCategory.getView(R.id.tflLabelOne);
+        TabFlowLayout tflLabelOne = ldlCategory.getView(R.id.tflLabelOne);
         //数据获取
         List<Category> myData = CategoryUtils.getHomeList();
 

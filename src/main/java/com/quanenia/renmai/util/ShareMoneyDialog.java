@@ -29,7 +29,7 @@ public class ShareMoneyDialog {
         LDialog ldlHint = new LDialog(context, R.layout.dialog_share_money).with();
 
         //内容
-        TextView textView  = (TextView) ldlHint.findViewById(R.id.tvContent);
+        TextView textView  = ldlHint.findViewById(R.id.tvContent);
         // The red <font> spans and <br/> line breaks only render through Html.fromHtml; setText on
         // the raw string would show the tags literally.
         String text = "1. 分享到朋友圈、微信，用户点击链接成功注册得<font color='red'>5元</font>" +

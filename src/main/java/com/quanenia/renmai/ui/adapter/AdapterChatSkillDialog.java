@@ -23,9 +23,9 @@ public class AdapterChatSkillDialog extends TagAdapter<CustomizePublishContent> 
     public View getView(FlowLayout parent, int position, CustomizePublishContent data) {
         LayoutInflater mInflate = LayoutInflater.from(mContext);
         View convertView = mInflate.inflate(R.layout.item_chat_skil_dialog, parent, false);
-        TextView content = (TextView) convertView.findViewById(R.id.item_content);
-        TextView state = (TextView) convertView.findViewById(R.id.item_state);
-        ImageView del = (ImageView) convertView.findViewById(R.id.item_del);
+        TextView content = convertView.findViewById(R.id.item_content);
+        TextView state = convertView.findViewById(R.id.item_state);
+        ImageView del = convertView.findViewById(R.id.item_del);
         // The delete icon shows only for entries owned by the current user. INVISIBLE keeps its
         // space, so content lines up across tags.
         if (data.getUserId().equals(RuntimeData.getInstance().getUserInfo().getId())){
