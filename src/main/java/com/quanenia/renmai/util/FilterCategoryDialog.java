@@ -38,7 +38,6 @@ import com.quanenia.renmai.ui.activity.SearchUserActivity;
 import com.quanenia.renmai.ui.activity.mine.CategoryDetailActivity;
 import com.quanenia.renmai.ui.adapter.CategoryFilterTagAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -474,10 +473,9 @@ public class FilterCategoryDialog extends BaseActivity {
                         selectPosSet) {
                     Intent intent = new Intent(FilterCategoryDialog.this, CategoryDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // The cast fails at runtime if the Category instance is not Serializable. The
-                    // index comes from the adapter built over this same dataList, so it stays in
+                    // The index comes from the adapter built over this same dataList, so it stays in
                     // range while the list is not changed.
-                    bundle.putSerializable("subCategory", (Serializable) dataList.get(index));
+                    bundle.putSerializable("subCategory", dataList.get(index));
                     bundle.putInt("type", PublishContentTypeEnum.PROVIDER.getCode());
                     intent.putExtras(bundle);
                     startActivity(intent);

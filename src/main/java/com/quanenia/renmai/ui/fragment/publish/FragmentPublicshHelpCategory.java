@@ -42,7 +42,6 @@ import com.quanenia.renmai.ui.activity.publish.PublishProviderActivity;
 import com.quanenia.renmai.ui.adapter.AdapterPublishHelp;
 import com.quanenia.renmai.util.InterceptUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +117,7 @@ public class FragmentPublicshHelpCategory extends BaseFragment<FragmentPublishPr
         }else {
           Intent intent = new Intent(getActivity(), EditPublishActivity.class);
           Bundle bundle = new Bundle();
-          // The cast throws at runtime if PublishContent is not Serializable.
-          bundle.putSerializable("publishContent", (Serializable) listPublish.get(position));
+          bundle.putSerializable("publishContent", listPublish.get(position));
           bundle.putInt("isFromList", 1);
           intent.putExtras(bundle);
           MeetUtils.startActivity(intent);
