@@ -93,7 +93,7 @@ public class HeartJumpUtil {
         // Restarts when no run has happened yet or the last run is over 10% late. With a 30000 ms
         // interval, that means a gap above 33000 ms. Before the first tick lastRuningTime is still
         // 0, so each call in that window restarts the timer again.
-        if (lastRuningTime == 0 || (System.currentTimeMillis() - lastRuningTime) > ((double) RuntimeData.getInstance().getSystemConfigClient().getHeartJumpInterval() * 1.1)) {
+        if (lastRuningTime == 0 || (System.currentTimeMillis() - lastRuningTime) > (RuntimeData.getInstance().getSystemConfigClient().getHeartJumpInterval() * 1.1)) {
             startHeart();
         }
     }

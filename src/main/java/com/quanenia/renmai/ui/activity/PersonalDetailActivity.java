@@ -278,7 +278,7 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
         rlPublishTitle.setVisibility(View.VISIBLE);
         if (!StringUtil.empty(userInfoOpen.getLocation())) {
             try {
-                String location = (String) ((List<?>) JsonUtil.fromJsonToList(userInfoOpen.getLocation())).get(1);
+                String location = JsonUtil.fromJsonToList(userInfoOpen.getLocation()).get(1);
             } catch (Exception e) {
                 userInfoOpen.getLocation();
             }

@@ -59,7 +59,7 @@ public class MineLabelActivity extends BaseActivity<ActivityMineLabelPresenter> 
         // Replaces the empty list created above with the labels already on the cached user, which
         // drive the pre-selection.
         labelSelectList = UserInfoConvertUtil.convertCharacterLabel(RuntimeData.getInstance().getUserInfo());
-        labelList = (List) JsonUtil.fromJsonToList(label);
+        labelList = JsonUtil.fromJsonToList(label);
         // Selection is kept as positions in labelList, not as text. With labelList [A,B,C,D] and
         // saved labels [B,D], selectItem becomes {1,3}. A saved label missing from labelList is
         // not selected, so it is dropped on the next save.
