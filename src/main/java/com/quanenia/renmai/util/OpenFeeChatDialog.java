@@ -29,8 +29,7 @@ public class OpenFeeChatDialog {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
-        LDialog dialog = new LDialog(context, R.layout.dialog_open_feechat);
-        LDialog lDialog = dialog.with();
+        LDialog lDialog = new LDialog(context, R.layout.dialog_open_feechat).with();
         CheckBox cbOpen = lDialog.findViewById(R.id.cbOpen);
         cbOpen.setChecked(RuntimeData.getInstance().getUserInfo().getIsOpenFeeChat() == 1 ? true : false);
         CheckBox cbPersonDetail = lDialog.findViewById(R.id.cbPersonDetailChatOpen);

@@ -38,9 +38,7 @@ public class PhoneVerifyDialog {
 
         verifyCode = "";
         verifyPhone = "";
-        LDialog dialog = new LDialog(context, R.layout.dialog_phone_verify);
-
-        LDialog lDialog = dialog.with();
+        LDialog lDialog = new LDialog(context, R.layout.dialog_phone_verify).with();
         EditText etPhone = lDialog.findViewById(R.id.etPhone);
         EditText etVerifyCode = lDialog.findViewById(R.id.etVerifyCode);
         TextView tvSendCode = lDialog.findViewById(R.id.tvSendCode);
