@@ -105,8 +105,7 @@ public class UserInfoConvertUtil {
 
     public static String converInfoLabel(PublishContent publishContent) {
 
-        String base = "";
-        return base;
+        return "";
     }
 
     /**

@@ -20,7 +20,6 @@ public abstract class BaseEvent {
     public Map<String, Object> getMap() {
         // Each call returns a new empty mutable map; subclasses override this to supply the
         // event's parameters.
-        Map<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 }
