@@ -49,12 +49,12 @@ public class NotRechargeDialog {
         ((TextView)dialog.findViewById(R.id.tvTitle)).setText(title);
         ((TextView)dialog.findViewById(R.id.tvCancel)).setText(btnLeft);
         ((TextView)dialog.findViewById(R.id.tvContinue)).setText(btnRight);
-        TextView textView1 = dialog.findViewById(R.id.tvFirstLine);
-        TextView textView2 = dialog.findViewById(R.id.tvSecondLine);
+        TextView tvFirstLine = dialog.findViewById(R.id.tvFirstLine);
+        TextView tvSecondLine = dialog.findViewById(R.id.tvSecondLine);
         // The first line is parsed with SizeLabel(25) as its tag handler; the second line uses
         // plain HTML parsing.
-        textView1.setText(Html.fromHtml(first_line,null,new SizeLabel(25)));
-        textView2.setText(Html.fromHtml(second_line));
+        tvFirstLine.setText(Html.fromHtml(first_line,null,new SizeLabel(25)));
+        tvSecondLine.setText(Html.fromHtml(second_line));
 
         RecyclerView recyclerView=dialog.findViewById(R.id.mRecyclerView);
         SplashAdapter adapter=new SplashAdapter(mContext);
