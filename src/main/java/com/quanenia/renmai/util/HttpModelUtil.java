@@ -537,36 +537,36 @@ public class HttpModelUtil {
     }
 
     /**
-     * Fetches one page of notices of the given type. If callBack2 is null, a default callback is
+     * Fetches one page of notices of the given type. If callerCallBack is null, a default callback is
      * built that publishes the result app-wide through RuntimeData, RxBus and the conversation
-     * unread total. If callBack2 is given, it gets the raw response and none of that publishing
+     * unread total. If callerCallBack is given, it gets the raw response and none of that publishing
      * happens.
      */
-    public void getNoticeList(int pageIndex, NoticeTypeEnum typeEnum, ResponseCallBack<RpNoticeList> callBack2){
+    public void getNoticeList(int pageIndex, NoticeTypeEnum typeEnum, ResponseCallBack<RpNoticeList> callerCallBack){
         // The default callback captures pageIndex and typeEnum, so retry can repeat exactly the
         // same request.
-        ResponseCallBack<RpNoticeList> callBack = callBack2==null?new ResponseCallBack<RpNoticeList>(){
+        ResponseCallBack<RpNoticeList> callBack = callerCallBack==null?new ResponseCallBack<RpNoticeList>(){
             @Override
             public void onSuccess(RpNoticeList data) {
                 // On success data.getData() must be non-null. The NoticeEvent inside it may be
                 // null when there is nothing to show.
-                NoticeEvent data1 = data.getData().getNoticeEvent();
+                NoticeEvent noticeEvent = data.getData().getNoticeEvent();
                 // Income notices are repackaged as an IncomeTipsEvent. Every other type is
                 // published as the NoticeEvent itself.
                 if(typeEnum== NoticeTypeEnum.INCOME){
-                    if(data1!=null){
+                    if(noticeEvent!=null){
                         // When the event is non-null, getNotice() must be non-null too, because
                         // its title and summary are read without a check. createTime is built by
                         // string concatenation, so a lastMessageTime of 1000 becomes "1000".
                         IncomeTipsEvent incomeTipsEvent = IncomeTipsEvent.builder()
-                                .unreadCount(data1.getUnreadCount())
-                                .lastMessageTime(data1.getLastMessageTime())
-                                .noticeIcon(data1.getNoticeIcon())
-                                .title(data1.getTitle())
+                                .unreadCount(noticeEvent.getUnreadCount())
+                                .lastMessageTime(noticeEvent.getLastMessageTime())
+                                .noticeIcon(noticeEvent.getNoticeIcon())
+                                .title(noticeEvent.getTitle())
                                 .incomeTips(IncomeTips.builder()
-                                        .tipsTitle(data1.getNotice().getTitle())
-                                        .tipsContent(data1.getNotice().getSummary())
-                                        .createTime(data1.getLastMessageTime()+"")
+                                        .tipsTitle(noticeEvent.getNotice().getTitle())
+                                        .tipsContent(noticeEvent.getNotice().getSummary())
+                                        .createTime(noticeEvent.getLastMessageTime()+"")
                                         .build()).build();
                         // The event is stored in RuntimeData before it is sent, so a subscriber
                         // that reads RuntimeData on receipt sees the new value.
@@ -578,9 +578,9 @@ public class HttpModelUtil {
                         RxBus.get().send(IncomeTipsEvent.builder().build());
                     }
                 }else{
-                    if(data1!=null){
-                        RuntimeData.getInstance().setNoticeEvent(data1);
-                        RxBus.get().send(data1);
+                    if(noticeEvent!=null){
+                        RuntimeData.getInstance().setNoticeEvent(noticeEvent);
+                        RxBus.get().send(noticeEvent);
                     }else{
                         // As with income, an empty NoticeEvent is sent on an empty result so
                         // listeners can reset.
@@ -618,7 +618,7 @@ public class HttpModelUtil {
                 // default publishing behaviour.
                 getNoticeList( pageIndex, typeEnum, this);
             }
-        }:callBack2;
+        }:callerCallBack;
         // typeEnum is dereferenced here for both paths, so it must not be null even when a caller
         // supplies its own callback.
         RetrofitManager.getInstance().getServer().noticeList(pageIndex,typeEnum.getTypeCode())
@@ -659,8 +659,8 @@ public class HttpModelUtil {
      * present is sent on RxBus and each missing one is skipped. Unlike getNoticeList, no empty
      * event is sent, so listeners keep their previous state.
      */
-    public void getSystemAlertList(int pageIndex,ResponseCallBack<RpSystemAlertEvent> callBack2 ){
-        ResponseCallBack<RpSystemAlertEvent> callBack = callBack2==null? new ResponseCallBack<RpSystemAlertEvent>(){
+    public void getSystemAlertList(int pageIndex,ResponseCallBack<RpSystemAlertEvent> callerCallBack ){
+        ResponseCallBack<RpSystemAlertEvent> callBack = callerCallBack==null? new ResponseCallBack<RpSystemAlertEvent>(){
             @Override
             public void onSuccess(RpSystemAlertEvent data) {
                 SystemAlertEvent systemAlertEventLookMe = data.getData().getSystemAlertEventLookMe();
@@ -688,7 +688,7 @@ public class HttpModelUtil {
                 // Retry always asks for page 1, whatever pageIndex the first call used.
                 getSystemAlertList(1,this);
             }
-        } :callBack2;
+        } :callerCallBack;
         RetrofitManager.getInstance().getServer().mySystemAlertEvent(pageIndex).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RpSystemAlertEvent>() {
             @Override
