@@ -15,9 +15,9 @@ import java.util.List;
 public interface ActivityNotificationContract {
 
     interface View extends IView {
-        void loadNotificationSuccess(List<SystemAlert> dataList2);
+        void loadNotificationSuccess(List<SystemAlert> pageList);
 
-        void loadNotificationEventSuccess(SystemAlertEvent obj);
+        void loadNotificationEventSuccess(SystemAlertEvent event);
 
         void loadNotificationFailed(int errorCode, String message);
 

@@ -140,8 +140,8 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationPrese
     }
 
     @Override
-    public void loadNotificationSuccess(List<SystemAlert> dataList2) {
-        if (dataList2.size() < 20) { // 无更多数据
+    public void loadNotificationSuccess(List<SystemAlert> pageList) {
+        if (pageList.size() < 20) { // 无更多数据
             mRefreshLayout.setEnableLoadMore(false);
         } else {
             mRefreshLayout.setEnableLoadMore(true);
@@ -150,7 +150,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationPrese
         if (currentPageIndex == 1) { // 第一页,则清空,全量替换
             dataList.clear();
         }
-        if (dataList2.size() == 0) {
+        if (pageList.size() == 0) {
             if (currentPageIndex > 1) { // 只有上拉刷新的时候才提示
                 ToastUtil.toastShortMessage(BaseApplication.getContext().getString(R.string.no_more_data));
             }
@@ -158,7 +158,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationPrese
                 currentPageIndex = currentPageIndex - 1;
             }
         }
-        dataList.addAll(dataList2);
+        dataList.addAll(pageList);
         mAdapter.notifyDataSetChanged();
         if (dataList.size() == 0) {
             mLoadingLayout.showEmpty();
@@ -169,8 +169,8 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationPrese
     }
 
     @Override
-    public void loadNotificationEventSuccess(SystemAlertEvent obj) {
-        systemAlertEvent = obj;
+    public void loadNotificationEventSuccess(SystemAlertEvent event) {
+        systemAlertEvent = event;
         if (systemAlertEvent != null) {
             RxBus.get().send(systemAlertEvent); // 重新发送忽悠,保证数据正确
         }
