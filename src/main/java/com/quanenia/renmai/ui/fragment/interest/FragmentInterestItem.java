@@ -259,8 +259,8 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
             }
             // Ids are rebuilt from the whole list so the next request carries every shown item.
             servicerPublishIds.clear();
-            for (PublishContent cli : dataLists) {
-                servicerPublishIds.add(cli.getId());
+            for (PublishContent publishContent : dataLists) {
+                servicerPublishIds.add(publishContent.getId());
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();

@@ -145,8 +145,8 @@ public class FragmentInterestManager extends BaseFragment implements
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 
