@@ -107,8 +107,8 @@ public class AdapterFeeChatSquare extends BaseRecyclerAdapter<Attention> {
                     tvChatCount.setText(data.getData().getTotalCount() + "次咨询");
                     float score = data.getData().getTotalCount() == 0 ? 0 : data.getData().getTotalScore() / data.getData().getTotalCount();
                     DecimalFormat df = new DecimalFormat("##0.0");
-                    String a = df.format(score);
-                    tvRateFen.setText("" + a);
+                    String scoreText = df.format(score);
+                    tvRateFen.setText("" + scoreText);
                     rateBar.setStars(score * 2);
                 }
 
