@@ -1,4 +1,4 @@
 package com.quanenia.renmai.common.net;
 
-public class RetorfitHelper {
+public class RetrofitHelper {
 }
