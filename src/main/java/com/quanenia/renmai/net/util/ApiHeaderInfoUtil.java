@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 接口请求的客户端信息：应用版本、系统、设备和网络，随每个请求作为请求头发送，也用于获取令牌
+ * 接口请求的客户端信息：平台、应用版本、系统和设备随每个请求作为请求头发送；获取令牌时另以网络类型、系统和设备作为参数
  */
 public final class ApiHeaderInfoUtil {
 
