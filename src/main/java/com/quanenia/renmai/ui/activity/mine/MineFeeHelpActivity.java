@@ -332,9 +332,9 @@ public class MineFeeHelpActivity extends BaseActivity implements OnRefreshListen
         } else {
             mLoadingLayout.showContent();
         }
-        // 3 is TYPE_FEE_CHAT_SQUARE. The list is rebuilt from every row shown, not just this page.
+        // The list is rebuilt from every row shown, not just this page.
         // For example, after two full pages it holds 1 + 40 = 41 ids, own id first.
-        if (type == 3) {
+        if (type == TYPE_FEE_CHAT_SQUARE) {
             hasShowList.clear();
             hasShowList.add(RuntimeData.getInstance().getUserInfo().getId());
             for (Attention attention : lists) {
