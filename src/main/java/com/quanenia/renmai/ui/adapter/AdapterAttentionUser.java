@@ -88,14 +88,7 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
             tvAttention.setBackgroundResource(R.drawable.graylight_big_corner_background);
             tvAttention.setPadding(0, 0, 0, 0);
             if (unfollowed.contains(data)) {
-                tvAttention.setText("关注");
-                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
-                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                tvAttention.setCompoundDrawables(drawable, null, null, null);
-                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
-                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
-                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
-                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
+                showUnfollowed();
             }
             final Attention item = data;
             tvAttention.setOnClickListener(new View.OnClickListener() {
@@ -110,18 +103,7 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
                             public void onSuccess(String data) {
                                 ToastUtil.toastLongMessage(data);
                                 unfollowed.add(item);
-                                tvAttention.setText("关注");
-                                // Bounds are set first because setCompoundDrawables uses them as
-                                // given.
-                                Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                tvAttention.setCompoundDrawables(drawable, null, null, null);
-                                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
-                                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
-                                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
-                                // The unfollowed style is the icon on the left, yellow text, a
-                                // light blue background and 19dp left padding.
-                                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
+                                showUnfollowed();
                             }
 
                             // On failure the label and style are unchanged, so the next tap
@@ -170,6 +152,22 @@ public class AdapterAttentionUser extends BaseRecyclerAdapter<Attention> {
                     }
                 }
             });
+        }
+
+        /**
+         * The unfollowed style is the icon on the left, yellow text, a light blue background and
+         * 19dp left padding.
+         */
+        private void showUnfollowed() {
+            tvAttention.setText("关注");
+            // Bounds are set first because setCompoundDrawables uses them as given.
+            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvAttention.setCompoundDrawables(drawable, null, null, null);
+            tvAttention.setGravity(Gravity.CENTER_VERTICAL);
+            tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
+            tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
+            tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
         }
     }
 }

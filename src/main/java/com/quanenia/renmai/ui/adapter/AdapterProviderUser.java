@@ -89,14 +89,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
                 tvAttention.setBackgroundResource(R.drawable.graylight_big_corner_background);
                 tvAttention.setPadding(0,0,0,0);
             } else {
-                tvAttention.setText("关注");
-                Drawable drawableAttention = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
-                drawableAttention.setBounds(0, 0, drawableAttention.getMinimumWidth(), drawableAttention.getMinimumHeight());
-                tvAttention.setCompoundDrawables(drawableAttention, null, null, null);
-                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
-                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
-                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
-                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
+                showUnfollowed();
             }
             avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,18 +110,7 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
                             public void onSuccess(String msg) {
                                 ToastUtil.toastLongMessage(msg);
                                 hasAttention.put(data, false);
-                                tvAttention.setText("关注");
-                                // setCompoundDrawables draws by the drawable's bounds, so bounds
-                                // must be set first or the icon has zero size.
-                                Drawable drawableAttention = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
-                                drawableAttention.setBounds(0, 0, drawableAttention.getMinimumWidth(), drawableAttention.getMinimumHeight());
-                                tvAttention.setCompoundDrawables(drawableAttention, null, null, null);
-                                tvAttention.setGravity(Gravity.CENTER_VERTICAL);
-                                tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
-                                tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
-                                // A 19 dp left inset, converted to pixels, leaves room for the
-                                // icon drawn at the start.
-                                tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
+                                showUnfollowed();
                             }
 
                             @Override
@@ -176,6 +158,20 @@ public class AdapterProviderUser extends BaseRecyclerAdapter<UserInfoOpen> {
                     }
                 }
             });
+        }
+
+        private void showUnfollowed() {
+            tvAttention.setText("关注");
+            // setCompoundDrawables draws by the drawable's bounds, so bounds must be set first or
+            // the icon has zero size.
+            Drawable drawableAttention = mContext.getResources().getDrawable(R.mipmap.icon_attention_user);
+            drawableAttention.setBounds(0, 0, drawableAttention.getMinimumWidth(), drawableAttention.getMinimumHeight());
+            tvAttention.setCompoundDrawables(drawableAttention, null, null, null);
+            tvAttention.setGravity(Gravity.CENTER_VERTICAL);
+            tvAttention.setTextColor(mContext.getResources().getColor(R.color.primary_yellow));
+            tvAttention.setBackgroundResource(R.drawable.lightblue_big_corner_background);
+            // A 19 dp left inset, converted to pixels, leaves room for the icon drawn at the start.
+            tvAttention.setPadding(DensityUtils.dp2px(mContext, 19), 0, 0, 0);
         }
     }
 
