@@ -189,12 +189,11 @@ public class FragmentLoginCompleteInfo extends BaseFragment<FragmentLoginComplet
             case R.id.tvLogin:
                 // The bind flow leaves the activity; the others switch fragment through the
                 // callback.
+                LoginActivityCallback callback = LoginActivityCallback.orHost(activityCallback, getActivity());
                 if (type.equals("bindPhone")) {
                     getActivity().finish();
-                } else if (activityCallback != null) {
-                    activityCallback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
-                } else if (getActivity() instanceof LoginActivityCallback) {
-                    ((LoginActivityCallback) getActivity()).swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
+                } else if (callback != null) {
+                    callback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
                 } else {
                     getActivity().finish();
                 }

@@ -78,10 +78,10 @@ public class FragmentLoginMain extends BaseFragment {
         final String phone = etPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.tv_regist:
-                getActivityCallback().swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "regist");
+                LoginActivityCallback.orHost(activityCallback, getActivity()).swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "regist");
                 return;
             case R.id.tv_forget_password:
-                getActivityCallback().swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "resetPassword");
+                LoginActivityCallback.orHost(activityCallback, getActivity()).swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "", "resetPassword");
                 return;
             case R.id.tv_agree_desc:
                 cbAgree.setChecked(!cbAgree.isChecked());
@@ -107,7 +107,7 @@ public class FragmentLoginMain extends BaseFragment {
                 HttpModelUtil.getInstance().getVerifyCode(phone, SMSTypeEnum.SMS_NORMAL, new ResponseCallBack<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo data) {
-                        getActivityCallback().swithFragment(LoginActivity.FRAGMENT_VERIFYCODE, phone, "");
+                        LoginActivityCallback.orHost(activityCallback, getActivity()).swithFragment(LoginActivity.FRAGMENT_VERIFYCODE, phone, "");
                     }
 
                     @Override
@@ -185,13 +185,6 @@ public class FragmentLoginMain extends BaseFragment {
                 });
                 break;
         }
-    }
-
-    private LoginActivityCallback getActivityCallback() {
-        if (activityCallback == null && getActivity() instanceof LoginActivityCallback) {
-            activityCallback = (LoginActivityCallback) getActivity();
-        }
-        return activityCallback;
     }
 
     private void onLoginSuccess(UserInfo userInfo) {

@@ -144,11 +144,9 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
         switch (view.getId()) {
 
             case R.id.ivBack:
-                if (activityCallback == null && getActivity() instanceof LoginActivityCallback) {
-                    activityCallback = (LoginActivityCallback) getActivity();
-                }
-                if (activityCallback != null) {
-                    activityCallback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
+                LoginActivityCallback callback = LoginActivityCallback.orHost(activityCallback, getActivity());
+                if (callback != null) {
+                    callback.swithFragment(LoginActivity.FRAGMENT_MAIN, "", "");
                 }
                 break;
             case R.id.tv_resend:
