@@ -123,7 +123,7 @@ public class UserInfoConvertUtil {
             case VIP3:
                 return R.mipmap.icon_vip_huangjin_small;
             case VIP4:
-                return R.mipmap.icon_vip_baiyin_small;
+                return R.mipmap.icon_vip_bojin_small;
             case VIP5:
                 return R.mipmap.icon_vip_zuanshi_small;
             case VIP6:
@@ -147,7 +147,7 @@ public class UserInfoConvertUtil {
             case VIP3:
                 return R.mipmap.icon_vip_huangjin;
             case VIP4:
-                return R.mipmap.icon_vip_baiyin;
+                return R.mipmap.icon_vip_bojin;
             case VIP5:
                 return R.mipmap.icon_vip_zuanshi;
             case VIP6:

@@ -153,6 +153,16 @@ public class PayJobsTest {
         PaymentNotice.markOrdersPaid(server.server, me.getId());
         assertEquals(2, (int) refresh().getVipGrade());
         assertTrue(((TextView) page.findViewById(R.id.grade_or_credit)).getText().toString().startsWith("白银信用"));
+
+        // 铂金 (grade 4) shows its own badge, not 白银's
+        int bought = Billing.orders().size();
+        plans.getChildAt(3).performClick();
+        click(page, R.id.tv_vip_recharge);
+        orders(bought + 1);
+        PaymentNotice.markOrdersPaid(server.server, me.getId());
+        assertEquals(4, (int) refresh().getVipGrade());
+        TextView nickname = open(VIPRechargeActivity.class, null).findViewById(R.id.nickname);
+        assertEquals(R.mipmap.icon_vip_bojin_small, shadowOf(nickname.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test
