@@ -9,7 +9,10 @@ import android.content.Intent;
 
 import com.quanenia.renmai.R;
 import com.quanenia.renmai.StandInServerRule;
+import com.quanenia.renmai.common.bean.CustomMessageBean;
 import com.quanenia.renmai.common.bean.UserInfo;
+import com.quanenia.renmai.common.enums.CustomMessageType;
+import com.quanenia.renmai.common.util.JsonUtil;
 import com.quanenia.renmai.ui.activity.ChatActivity;
 import com.quanenia.renmai.util.HttpModelUtil;
 import com.quanenia.renmai.util.ToChatActivityUtil;
@@ -147,5 +150,28 @@ public class ChatActivityTest {
         V2TIMMessage last = chat.conversations().get(0).getLastMessage();
         assertEquals(2, chat.conversations().get(0).getUnreadCount());
         assertTrue(new String(last.getCustomElem().getData(), StandardCharsets.UTF_8).contains("[dt_smile]"));
+    }
+
+    /** The more panel's red bag: sent to the server, paid from the balance, then delivered to the peer. */
+    @Test
+    public void aRedbagFromTheMorePanelIsPaidAndReachesThePeer() throws Exception {
+        UserInfo peer = chat.serverLogin("13900000005");
+        UserInfo me = chat.serverLogin("13900000006");
+        server.<String>ok(cb -> HttpModelUtil.getInstance().presentBalance(cb));
+        chat.clearIm(peer.getTimIdentity(), me.getTimIdentity());
+        chat.appLogin(me);
+        ChatLayout layout = open(peer).findViewById(R.id.chat_layout);
+
+        ChatSupport.find(layout.getInputLayout(), "+").performClick();
+        ChatSupport.find(layout.getInputLayout(), "红包").performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_redbag_amount)).setText("3");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_redbag_send).performClick();
+        server.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_balance).performClick();
+        server.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        chat.imLogin(peer.getTimIdentity());
+        String sent = new String(chat.conversations().get(0).getLastMessage().getCustomElem().getData(), StandardCharsets.UTF_8);
+        assertEquals(CustomMessageType.REDBAG.getCode(), JsonUtil.fromJson(sent, CustomMessageBean.class).getMessageType());
     }
 }

@@ -1268,6 +1268,11 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         });
 
         inputLayout.addAction(shortcutInputUnit);
+        inputLayout.addAction(voiceCallUnit);
+        inputLayout.addAction(redbagUnit);
+        inputLayout.addAction(wxUnit);
+        inputLayout.addAction(smsUnit);
+        inputLayout.addAction(phoneUnit);
     }
 
     @Override
